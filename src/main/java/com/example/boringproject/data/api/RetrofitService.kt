@@ -119,7 +119,7 @@ interface RetrofitService {
                 // Retrofit therefore resolves "leave/leave_action.php" under the base path. A path
                 // starting with "/" would resolve from the host root and drop the base path.
                 val retrofit = Retrofit.Builder()
-                    .baseUrl("https://backend.example/php/new/")
+                    .baseUrl(System.getProperty("boringproject.baseUrl", "https://backend.example/php/new/")!!)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client).build()
                 // Retrofit checks each method's annotations when that method is first invoked, not
@@ -228,8 +228,8 @@ interface RetrofitService {
         @Part("address") address: RequestBody,
         @Part("next_visit") date: RequestBody,
         @Part("comment") note: RequestBody,
-        @Part image: MultipartBody.Part,
-        @Part("plot_id") plotPart: RequestBody
+        @Part image: MultipartBody.Part?,
+        @Part("plot_id") plotPart: RequestBody?
     ): Response<CommonResponse>
 
 
@@ -260,7 +260,7 @@ interface RetrofitService {
         @Part("lng") lngPart: RequestBody,
         @Part("date") datePart: RequestBody,
         @Part("note") notePart: RequestBody,
-        @Part imagePart: MultipartBody.Part,
+        @Part imagePart: MultipartBody.Part?,
         @Part("amount") amtPart: RequestBody,
         @Part("type") typePart: RequestBody,
         @Part("is_dist") isDistPart: RequestBody

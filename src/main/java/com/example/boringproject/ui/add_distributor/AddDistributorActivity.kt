@@ -202,14 +202,14 @@ class AddDistributorActivity : AppCompatActivity() {
     private fun setupObserver() {
         //add
         viewModel.result.observe(this, {
-            when (it.status) {
+            when (it?.status) {
 
                 // The screen closes only when the response body reports success. A missing body
                 // counts as failure and only shows the message.
                 Status.SUCCESS -> {
                     binding.pbAddDistributor.visibility = View.GONE
-                    Toast.makeText(applicationContext, it.data?.message.toString(), Toast.LENGTH_SHORT).show()
-                    val success = it.data?.success ?: false
+                    Toast.makeText(applicationContext, it?.data?.message.toString(), Toast.LENGTH_SHORT).show()
+                    val success = it?.data?.success ?: false
                     if (success) {
                         finish()
                     }
@@ -228,34 +228,36 @@ class AddDistributorActivity : AppCompatActivity() {
                     binding.btnAddDistributor.visibility = View.VISIBLE
                     Toast.makeText(
                         applicationContext,
-                        "add Distributor error ->${" \n"}${it.message}",
+                        "add Distributor error ->${" \n"}${it?.message}",
                         Toast.LENGTH_SHORT
                     ).show()
                 }
+                null -> {}
             }
         })
         // Only failures of the change call are shown. Its success and loading states are ignored.
         viewModel.resultProb.observe(this, {
-            when (it.status) {
+            when (it?.status) {
                 Status.ERROR -> {
                     Toast.makeText(
                         applicationContext,
-                        "add change error ->${" \n"}${it.message}",
+                        "add change error ->${" \n"}${it?.message}",
                         Toast.LENGTH_SHORT
                     ).show()
                 }
+                else -> {}
             }
         })
 
         //update
         viewModel.resultUpadte.observe(this, {
-            when (it.status) {
+            when (it?.status) {
 
                 Status.SUCCESS -> {
                     binding.pbAddDistributor.visibility = View.GONE
-                    Toast.makeText(applicationContext, it.data?.message.toString(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(applicationContext, it?.data?.message.toString(), Toast.LENGTH_SHORT).show()
 
-                    val success = it.data?.success ?: false
+                    val success = it?.data?.success ?: false
 
                     if (success) {
                         finish()
@@ -276,10 +278,11 @@ class AddDistributorActivity : AppCompatActivity() {
                     binding.btnAddDistributor.visibility = View.VISIBLE
                     Toast.makeText(
                         applicationContext,
-                        "update Distributor error ->${" \n"}${it.message}",
+                        "update Distributor error ->${" \n"}${it?.message}",
                         Toast.LENGTH_SHORT
                     ).show()
                 }
+                null -> {}
             }
         })
     }
@@ -379,9 +382,9 @@ class AddDistributorActivity : AppCompatActivity() {
                 return
             }
             viewModel.updateDist(
-                id = this.distId,
-                dis_name = shopName,
-                owner_name = ownerName,
+                distId = this.distId,
+                distributorName = shopName,
+                ownerName = ownerName,
                 email = email,
                 mobile = mobile,
                 pan = pan,
@@ -393,7 +396,7 @@ class AddDistributorActivity : AppCompatActivity() {
                 pin = pin,
                 lat = lat.toString(),
                 lng = lng.toString(),
-                state = selectedState
+                selectedState = selectedState
             )
         }
     }

@@ -31,13 +31,13 @@ class AddVisitActivityViewModel(
             noteResult.postValue(Resource.loading(null))
             try {
                 val response = repository.addNote(
-                    user_id = userId,
-                    shop_id = shopId,
+                    userId = userId,
+                    custId = shopId,
                     lat = lat,
                     lng = lng,
                     address = address,
                     date = date,
-                    notes = note
+                    note = note
                 )
                 // A successful response may still carry a null body.
                 if(response.isSuccessful){

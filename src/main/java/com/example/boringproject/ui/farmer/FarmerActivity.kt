@@ -333,7 +333,7 @@ class FarmerActivity : AppCompatActivity() {
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Filtering runs on every text change, including the clear done in onStart.
-                adapter?.filter?.filter(p0)
+                adapter?.getFilter()?.filter(p0)
             }
 
             override fun afterTextChanged(p0: Editable?) {

@@ -44,7 +44,7 @@ class FarmerListAdapter(private var mList: List<FarmerItem>) :
         }
         // Only the value "1" marks a dealer. Dealers are labelled by shop name with " (D)",
         // everyone else by customer name with " (F)".
-        val isDealer = itemsViewModel.isDealer() == "1"
+        val isDealer = itemsViewModel.isDealer == "1"
         if (isDealer) {
             holder.tvName.text =
                 (itemsViewModel.custShopName + " (D)")
@@ -73,7 +73,7 @@ class FarmerListAdapter(private var mList: List<FarmerItem>) :
             } else {
                 intent.putExtra("shop_name", itemsViewModel.custName)
             }
-            intent.putExtra("is_dealer", itemsViewModel.isDealer())
+            intent.putExtra("is_dealer", itemsViewModel.isDealer)
             intent.putExtra("shop_contact", itemsViewModel.custMobNo)
             intent.putExtra("shop_address", itemsViewModel.custAddress)
             intent.putExtra("shop_lat", itemsViewModel.lat)

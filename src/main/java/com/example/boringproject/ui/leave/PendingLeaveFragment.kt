@@ -63,7 +63,7 @@ class PendingLeaveFragment : Fragment() {
     }
 
     private fun setupObserver() {
-        viewModel.getResult().observe(requireActivity()) {
+        viewModel.result.observe(requireActivity()) {
             when(it.status){
                 Status.SUCCESS->{
                     binding.pbPending.visibility = View.GONE
@@ -93,7 +93,7 @@ class PendingLeaveFragment : Fragment() {
             }
         }
 
-        viewModel.getResultAction().observe(requireActivity()){
+        viewModel.resultAction.observe(requireActivity()){
             when(it.status){
                 Status.SUCCESS->{
                     binding.pbPending.visibility = View.GONE

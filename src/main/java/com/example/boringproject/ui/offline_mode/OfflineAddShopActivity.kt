@@ -73,7 +73,7 @@ class OfflineAddShopActivity : AppCompatActivity() {
 
         })
 
-        viewModel.getResult().observe(this@OfflineAddShopActivity, Observer {
+        viewModel.result.observe(this@OfflineAddShopActivity, Observer {
 
             when (it.status) {
                 Status.SUCCESS -> {

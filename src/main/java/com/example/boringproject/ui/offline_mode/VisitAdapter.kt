@@ -21,10 +21,10 @@ class VisitAdapter(private val mList: List<VisitDbHelper.Visit>) : RecyclerView.
         val model = mList[position]
         // Concatenation turns a null value into the text "null", so a missing field still shows
         // its label.
-        holder.shopId.text = "shop_id: "+model.getCustId()
-        holder.userId.text = "user_id: "+model.getUserId()
-        holder.note.text = "note: "+model.getComment()
-        holder.nextDate.text = "next_date: "+model.getNextDate()
+        holder.shopId.text = "shop_id: "+model.custId
+        holder.userId.text = "user_id: "+model.userId
+        holder.note.text = "note: "+model.comment
+        holder.nextDate.text = "next_date: "+model.nextDate
     }
 
     override fun getItemCount(): Int {

@@ -77,7 +77,7 @@ class UserProfileActivity : AppCompatActivity() {
                     if (it.data?.success == true){
                         // The server's result is appended as a path segment to the fixed uploads
                         // base URL.
-                        val img_url = "http://images.example/uploads/" + it.data?.result
+                        val img_url = System.getProperty("boringproject.imageUrl", "http://images.example/uploads/") + it.data?.result
                         // Glide first shows a half-size thumbnail, caches both source and
                         // transformed images on disk, and shows icon_user if the load fails.
                         Glide.with(applicationContext).load(img_url).thumbnail(0.5f).diskCacheStrategy(

@@ -334,7 +334,7 @@ class ShopActivity : AppCompatActivity() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The watcher captured the adapter from its own setData call.
-                adapter?.filter?.filter(s)
+                adapter?.getFilter()?.filter(s)
             }
 
 

@@ -66,7 +66,7 @@ class ShopDetailsActivity : AppCompatActivity() {
         // A missing "shop_id" extra becomes the text "null" through the string template, not an
         // empty string.
         shopId = "${intent.getStringExtra("shop_id")}"
-        val imagePath = "http://shop-images.example/uploads/" + shopImage
+        val imagePath = System.getProperty("boringproject.shopImageUrl", "http://shop-images.example/uploads/") + shopImage
 
         // If either coordinate is empty, both become "0", so the map always gets a pair of values.
         // A null value is left as it is.

@@ -87,7 +87,7 @@ class TargetFragment : Fragment() {
 
     }
 
-    private fun setData(data: List<TargetResult?>?) {
+    private fun setData(data: List<TargetResult>?) {
         // With null data the adapter is cleared, leaving an empty list that the caller still makes
         // visible.
         val adapter: TargetAdapter? = if (data != null) {

@@ -66,7 +66,7 @@ class ViewDistributorActivity : AppCompatActivity() {
 
         userId = SharedPrefManager.getInstance(applicationContext).userId ?: ""
         userLevel = SharedPrefManager.getInstance(applicationContext).userLevel ?: ""
-        selectedArea = SharedPrefManager.getInstance(applicationContext).toString()
+        selectedArea = SharedPrefManager.getInstance(applicationContext).area.toString()
         selectedRoute = SharedPrefManager.getInstance(applicationContext).route.toString()
         val routeName = SharedPrefManager.getInstance(applicationContext).routeName ?: "SELECT ROUTE"
         binding.tvCurrentRoute.setText(routeName)

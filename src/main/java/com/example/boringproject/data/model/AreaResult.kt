@@ -1,0 +1,6 @@
+package com.example.boringproject.data.model
+
+data class AreaResult(
+    val areaId: String,
+    val areaName: String
+)

@@ -1,0 +1,6 @@
+package com.example.boringproject.data.model
+
+data class DistriResult(
+    val distributorId: String,
+    val distributorName: String
+)

@@ -1,0 +1,5 @@
+package com.example.boringproject.data.model
+
+data class ExpenseTypeResponse(
+    val result: List<ExpenseTypeResult>?
+)

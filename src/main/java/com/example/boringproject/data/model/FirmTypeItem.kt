@@ -1,0 +1,6 @@
+package com.example.boringproject.data.model
+
+data class FirmTypeItem(
+    val id: String,
+    val firm: String
+)

@@ -1,0 +1,6 @@
+package com.example.boringproject.data.model
+
+data class MonthCallsResponse(
+    val success: Boolean,
+    val result: List<MonthCallsResult>?
+)

@@ -1,0 +1,9 @@
+package com.example.boringproject.data.model
+
+/**
+ * No field of this reply is read; only the envelope is declared.
+ */
+data class NewExpenseResponse(
+    val success: Boolean,
+    val message: String
+)

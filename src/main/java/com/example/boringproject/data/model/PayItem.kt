@@ -1,0 +1,6 @@
+package com.example.boringproject.data.model
+
+data class PayItem(
+    val id: String,
+    val name: String
+)

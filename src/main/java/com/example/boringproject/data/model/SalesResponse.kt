@@ -1,0 +1,6 @@
+package com.example.boringproject.data.model
+
+data class SalesResponse(
+    val success: Boolean,
+    val result: List<SalesResult>?
+)

@@ -1,0 +1,6 @@
+package com.example.boringproject.data.model
+
+data class SoItem(
+    val userId: String,
+    val userName: String
+)

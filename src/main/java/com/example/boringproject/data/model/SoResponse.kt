@@ -1,0 +1,7 @@
+package com.example.boringproject.data.model
+
+data class SoResponse(
+    val success: Boolean,
+    val message: String,
+    val result: List<SoItem>
+)

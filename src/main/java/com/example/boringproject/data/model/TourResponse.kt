@@ -1,0 +1,6 @@
+package com.example.boringproject.data.model
+
+data class TourResponse(
+    val success: Boolean,
+    val result: List<TourResult>?
+)
