@@ -221,7 +221,9 @@ final class CustomerHandlers {
             return fail("Another customer has this mobile number");
         }
         c.put("type", type);
+        String addedBy = v(c, "added_by");
         copy(r, c, "dealer".equals(type) ? DEALER_FIELDS : FARMER_FIELDS);
+        c.put("added_by", addedBy);
         return ok("Details updated successfully");
     }
 
@@ -445,7 +447,9 @@ final class CustomerHandlers {
         if (r.has("mobile") && sameMobile(v(c, "type"), r.s("mobile"), v(c, "id")) != null) {
             return fail("Another shop has this mobile number");
         }
+        String addedBy = v(c, "added_by");
         copy(r, c, SHOP_FIELDS);
+        c.put("added_by", addedBy);
         String img = saveUpload(r.file("image"), "shop");
         if (img != null) c.put("image", img);
         return ok("Shop updated successfully");
@@ -475,7 +479,7 @@ final class CustomerHandlers {
 
     // ---------------------------------------------------------------- visits
 
-    /** VisitResult rows, newest first. */
+    /** VisitResult rows, newest first; a photo as its URL, which the app loads as given. */
     static Map<String, Object> visitList(List<Map<String, Object>> visits) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> x : visits) {
@@ -485,7 +489,7 @@ final class CustomerHandlers {
                 "phone_number", v(p, "mobile"), "visit_date", v(x, "date") + " " + v(x, "time"),
                 "next_date", v(x, "next_date"), "lat", v(x, "lat"), "lng", v(x, "lng"), "address", v(x, "address"),
                 "isOrder", "1".equals(v(x, "is_order")), "cust_lat", partyLat(p), "cust_lng", partyLng(p),
-                "image", v(x, "image"), "isDealer", isDealerCode(p), "order_id", v(x, "order_id")));
+                "image", v(x, "image").isEmpty() ? "" : uploadsUrl() + v(x, "image"), "isDealer", isDealerCode(p), "order_id", v(x, "order_id")));
         }
         Collections.reverse(out);
         return list("result", out, "No visit found");

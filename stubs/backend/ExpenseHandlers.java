@@ -161,7 +161,7 @@ final class ExpenseHandlers {
             out.add(m("pay_id", v(x, "id"), "pay_owner", partyOwner(p), "pay_shop", partyShop(p),
                 "pay_type", v(byId("payment_types", v(x, "type")), "name"), "pay_amount", v(x, "amount"),
                 "pay_note", v(x, "note"), "pay_date", v(x, "date"), "pay_status", v(x, "status"),
-                "pay_image", v(x, "image"), "user_name", userName(v(x, "user_id"))));
+                "pay_image", v(x, "image").isEmpty() ? "" : uploadsUrl() + v(x, "image"), "user_name", userName(v(x, "user_id"))));
         }
         Collections.reverse(out);
         return list("result", out, "No payment found");

@@ -33,7 +33,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
+import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
 
 /** Hands out the stand-in clients below in place of Play services' own. */
@@ -51,9 +51,21 @@ class ShadowLocationServices {
 
         @JvmStatic @Implementation
         fun getSettingsClient(activity: Activity): SettingsClient = FakeSettingsClient(activity)
+    }
+}
 
-        @JvmStatic @Resetter
-        fun reset() = FakeFusedLocationClient.updates.clear()
+/**
+ * State that lasts as long as the app's process: a new Application (each test gets one, while the
+ * Robolectric sandbox and its static fields live on) starts it afresh.
+ */
+internal class PerApp<T>(private val create: () -> T) {
+    private var app: Any? = null
+    private var value: T? = null
+
+    @Synchronized fun get(): T {
+        val now = RuntimeEnvironment.getApplication()
+        if (now !== app) { app = now; value = create() }
+        @Suppress("UNCHECKED_CAST") return value as T
     }
 }
 
@@ -72,7 +84,8 @@ internal inline fun <reified T> notStoodIn(): T =
 class FakeFusedLocationClient(context: Context) : FusedLocationProviderClient by notStoodIn() {
     companion object {
         /** Callbacks with live updates, across client objects, as Play services keeps them. */
-        internal val updates = mutableMapOf<LocationCallback, LocationListener>()
+        private val live = PerApp { mutableMapOf<LocationCallback, LocationListener>() }
+        private val updates get() = live.get()
     }
 
     private val app = context.applicationContext

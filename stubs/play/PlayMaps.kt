@@ -24,7 +24,6 @@ import com.google.android.gms.maps.model.PolylineOptions
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
-import org.robolectric.annotation.Resetter
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowViewGroup
 import java.util.WeakHashMap
@@ -35,8 +34,9 @@ import kotlin.math.tan
 
 /** The maps handed out in this test, oldest first. */
 object FakeMaps {
-    internal val all = mutableListOf<ShadowGoogleMap>()
-    internal val updates = WeakHashMap<CameraUpdate, CameraMove>()
+    private val state = PerApp { mutableListOf<ShadowGoogleMap>() to WeakHashMap<CameraUpdate, CameraMove>() }
+    internal val all get() = state.get().first
+    internal val updates get() = state.get().second
     val maps: List<ShadowGoogleMap> get() = all.toList()
     val last: ShadowGoogleMap? get() = all.lastOrNull()
 }
@@ -71,11 +71,6 @@ class ShadowMapView : ShadowViewGroup() {
 /** The map's state: markers and lines still on it, every camera move, the camera, the zoom buttons. */
 @Implements(GoogleMap::class)
 class ShadowGoogleMap {
-    companion object {
-        @JvmStatic @Resetter
-        fun reset() { FakeMaps.all.clear(); FakeMaps.updates.clear() }
-    }
-
     lateinit var view: MapView
         internal set
     internal val markerList = mutableListOf<Marker>()

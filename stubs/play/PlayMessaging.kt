@@ -13,7 +13,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 import org.robolectric.shadow.api.Shadow
 import java.io.File
 import java.security.SecureRandom
@@ -21,15 +20,10 @@ import java.security.SecureRandom
 @Implements(FirebaseMessaging::class)
 class ShadowFirebaseMessaging {
     companion object {
-        private var instance: FirebaseMessaging? = null
+        private val instance = PerApp { Shadow.newInstanceOf(FirebaseMessaging::class.java) }
 
         @JvmStatic @Implementation
-        fun getInstance(): FirebaseMessaging = synchronized(this) {
-            instance ?: Shadow.newInstanceOf(FirebaseMessaging::class.java).also { instance = it }
-        }
-
-        @JvmStatic @Resetter
-        fun reset() { instance = null }
+        fun getInstance(): FirebaseMessaging = instance.get()
 
         /** This install's token, as the app would get it: "<installation id>:APA91b<random>". */
         @JvmStatic
