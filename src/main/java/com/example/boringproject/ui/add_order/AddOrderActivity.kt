@@ -222,7 +222,7 @@ class AddOrderActivity : AppCompatActivity() {
         }
 
         viewModel.saveOrder(
-            "1",
+            intent?.getStringExtra("dist_id") ?: "1",
             shopId,
             userId,
             selectedType,

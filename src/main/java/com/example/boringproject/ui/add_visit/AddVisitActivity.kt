@@ -46,7 +46,15 @@ class AddVisitActivity : AppCompatActivity() {
         }
 
         binding.btnSubmitVisit.setOnClickListener {
-            addVisit()
+            // The visit goes out with the device's current fix; with none, lat and lng keep their
+            // earlier values.
+            LocationUtils.getCurrentLocation(applicationContext) { location ->
+                if (location != null) {
+                    lat = location.latitude
+                    lng = location.longitude
+                }
+                addVisit()
+            }
         }
     }
 

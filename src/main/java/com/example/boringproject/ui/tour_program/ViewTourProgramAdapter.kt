@@ -38,15 +38,15 @@ class ViewTourProgramAdapter(private val mList: List<TourDbHelper.Tour>) :
         holder.orderBy.text = "Added By: ${model.userName}"
 
         // The click listeners are set again on every bind, replacing the old ones. A recycled
-        // holder therefore reports the row it now shows. The position is the one captured when the
-        // row was bound.
+        // holder therefore reports the row it now shows. The position is read when the click
+        // happens, so it stays right after rows above are removed.
         holder.edit.setOnClickListener {
-            itemClickListener?.onItemClick(position)
+            itemClickListener?.onItemClick(holder.adapterPosition)
         }
 
         holder.delete.setOnClickListener {
             // The delete button is routed to onLongClick, so here that callback means delete.
-            itemClickListener?.onLongClick(position)
+            itemClickListener?.onLongClick(holder.adapterPosition)
         }
     }
 

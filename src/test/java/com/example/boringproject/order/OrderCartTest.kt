@@ -1,0 +1,204 @@
+package com.example.boringproject.order
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.location.LocationManager
+import android.view.View
+import android.widget.ListPopupWindow
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.example.boringproject.R
+import com.example.boringproject.TestServer
+import com.example.boringproject.data.api.RetrofitService
+import com.example.boringproject.data.repository.MainRepository
+import com.example.boringproject.data.sqlite.DistributorDbHelper
+import com.example.boringproject.ui.add_order.AddOrderActivity
+import com.example.boringproject.ui.cart_page.CartPageActivity
+import com.example.boringproject.ui.dashboard.DashboardActivity
+import com.example.boringproject.ui.farmer_detail.FarmerDetailsActivity
+import com.example.boringproject.ui.order.OrderActivity
+import com.example.boringproject.ui.order.OrderListActivity
+import com.example.boringproject.ui.shop_detail.ShopDetailsActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+class OrderCartTest {
+    @Before
+    fun setUp() {
+        TestServer.start()
+        TestServer.logIn("3", "4", "Sameer Oak")
+        val lm = TestServer.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val cm = TestServer.context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // Spinners report a selection with the selected row's view, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+    }
+
+    @After
+    fun tearDown() { System.clearProperty("robolectric.useRealSpinnerSelection") }
+
+    private inline fun <reified T : Activity> next(from: Activity): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    private fun rows(rv: RecyclerView): Int = rv.adapter?.itemCount ?: 0
+
+    private fun row(rv: RecyclerView, i: Int): View {
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** Picks a product from the dropdown, as the user taps a suggestion. */
+    private fun pick(a: AddOrderActivity, index: Int) = a.binding.actProducts.run {
+        TestServer.waitUntil { adapter?.count == 3 }
+        showDropDown()
+        val list = ReflectionHelpers.getField<ListPopupWindow>(this, "mPopup").listView!!
+        list.performItemClick(null, index, adapter.getItemId(index))
+    }
+
+    @Test
+    fun addToCart_fromFarmerDetails_missingFieldsRefused_thenServerToastAndInputsCleared() {
+        val details = Robolectric.buildActivity(FarmerDetailsActivity::class.java, Intent()
+            .putExtra("shop_id", "1").putExtra("is_dealer", "1").putExtra("shop_name", "Patil Krishi Kendra")).setup().get()
+        details.binding.btnAddOrder.performClick()
+        val add = next<AddOrderActivity>(details)
+
+        pick(add, 1)
+        add.binding.btnPlaceOrder.performClick()
+        assertEquals("Please fill all details !!!", TestServer.lastToast())
+        assertTrue(Backend.rows("cart").isEmpty())
+
+        add.binding.spnOrderType.setSelection(1)
+        TestServer.waitUntil { true }
+        add.binding.edtQty.setText("4")
+        add.binding.btnPlaceOrder.performClick()
+        TestServer.waitUntil { TestServer.lastToast() == "Added to cart" }
+        val line = Backend.rows("cart").single()
+        assertEquals(listOf("3", "1", "2", "4", "W"), listOf("user_id", "cust_id", "product_id", "qty", "category").map { line[it] })
+        assertEquals("", add.binding.actProducts.text.toString())
+        assertEquals("", add.binding.edtQty.text.toString())
+    }
+
+    @Test
+    fun shopAddOrder_chosenDistributorReachesCart() {
+        DistributorDbHelper(TestServer.context).run {
+            addDistributor(101, "Green Agro Distributors"); addDistributor(102, "Coastal Supplies")
+        }
+        val shop = Robolectric.buildActivity(ShopDetailsActivity::class.java, Intent()
+            .putExtra("shop_id", "4").putExtra("shop_name", "Shree Ganesh Stores")).setup().get()
+        shop.binding.btnAddOrder.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<Spinner>(R.id.spn_distributor).setSelection(1)
+        TestServer.waitUntil { true }
+        dialog.findViewById<View>(R.id.btn_submit_dist).performClick()
+        val add = next<AddOrderActivity>(shop)
+
+        pick(add, 0)
+        add.binding.edtQty.setText("2")
+        add.binding.btnPlaceOrder.performClick()
+        TestServer.waitUntil { TestServer.lastToast() == "Added to cart" }
+        assertEquals(listOf("4", "102"), Backend.rows("cart").single().let { listOf(it["cust_id"], it["dist_id"]) })
+    }
+
+    private fun cartOf(vararg lines: Pair<String, String>): CartPageActivity {
+        val repo = MainRepository(RetrofitService.getInstance())
+        runBlocking { lines.forEach { (prod, qty) -> repo.addCart("3", qty, prod, "1", "R", "1", "1") } }
+        val add = Robolectric.buildActivity(AddOrderActivity::class.java, Intent()
+            .putExtra("shop_id", "1").putExtra("is_dealer", "1")).setup().get()
+        add.binding.btnPlace.performClick()
+        return next(add)
+    }
+
+    @Test
+    fun cart_listsRemovesAndPlacesOrderAtDeviceLocation_whichOrdersListShows() {
+        shadowOf(TestServer.context as android.app.Application)
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = TestServer.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.51; longitude = 73.93; time = 1 })
+
+        val cart = cartOf("1" to "2", "2" to "3")
+        TestServer.waitUntil { rows(cart.binding.rvCart) == 2 }
+        row(cart.binding.rvCart, 0).findViewById<View>(R.id.delete_cart_item).performClick()
+        TestServer.waitUntil { rows(cart.binding.rvCart) == 1 }
+
+        cart.binding.btnConfirm.performClick()
+        TestServer.waitUntil { TestServer.lastToast() == "Order placed successfully" }
+        assertEquals(View.VISIBLE, cart.binding.tvEmptyCart.visibility)
+        assertTrue(Backend.rows("cart").isEmpty())
+        val order = Backend.rows("orders").last()
+        assertEquals(listOf("18.51", "73.93"), listOf(order["lat"], order["lng"]))
+        assertEquals(listOf("2" to "3"), Backend.rows("order_lines").filter { it["order_id"] == order["id"] }
+            .map { it["product_id"] to it["qty"] })
+
+        val orders = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
+        TestServer.waitUntil { rows(orders.binding.rvOrder) == 2 }
+        row(orders.binding.rvOrder, 0).performClick()
+        assertEquals(order["id"], shadowOf(orders).nextStartedActivity.getStringExtra("order_id"))
+    }
+
+    @Test
+    fun cart_clearedThenConfirmSaysNothingToPlace() {
+        shadowOf(TestServer.context as android.app.Application)
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = TestServer.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.51; longitude = 73.93; time = 1 })
+
+        val cart = cartOf("1" to "2")
+        TestServer.waitUntil { rows(cart.binding.rvCart) == 1 }
+        cart.binding.btnClearCart.performClick()
+        TestServer.waitUntil { cart.binding.tvEmptyCart.visibility == View.VISIBLE }
+        assertTrue(Backend.rows("cart").isEmpty())
+
+        cart.binding.btnConfirm.performClick()
+        TestServer.waitUntil { TestServer.lastToast() == "Nothing to place!!!" }
+        assertEquals(1, Backend.rows("orders").size)
+    }
+
+    @Test
+    fun orders_asmSeesTeamOrders_rowOpensLines_pickingAnSoShowsTheirs() {
+        TestServer.logIn("2", "3", "Arjun Mehta")
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboard.findViewById<View>(R.id.orderMenu).performClick()
+        val orders = next<OrderActivity>(dashboard)
+        TestServer.waitUntil { rows(orders.binding.rvOrder) == 1 }
+        row(orders.binding.rvOrder, 0).performClick()
+
+        val lines = next<OrderListActivity>(orders)
+        TestServer.waitUntil { rows(lines.binding.rvOrderList) == 2 }
+        assertEquals("Product: Urea 45 kg", row(lines.binding.rvOrderList, 0)
+            .findViewById<android.widget.TextView>(R.id.tv_p_name).text.toString())
+
+        orders.binding.tvSoName.performClick()
+        TestServer.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<Spinner>(R.id.spinner_so).setSelection(1)
+        TestServer.waitUntil { true }
+        dialog.findViewById<View>(R.id.btn_submit).performClick()
+        TestServer.waitUntil { orders.binding.tvNoRecordFound.visibility == View.VISIBLE }
+        assertEquals("Sneha Oza", orders.binding.tvSoName.text.toString())
+    }
+}

@@ -1,0 +1,228 @@
+package com.example.boringproject.shop
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.location.Address
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.example.boringproject.R
+import com.example.boringproject.TestServer
+import com.example.boringproject.data.api.RetrofitService
+import com.example.boringproject.data.repository.MainRepository
+import com.example.boringproject.data.sqlite.AreaDbHelper
+import com.example.boringproject.data.sqlite.RouteDbHelper
+import com.example.boringproject.data.sqlite.StateDbHelper
+import com.example.boringproject.ui.add_shop.AddShopActivity
+import com.example.boringproject.ui.add_shop.ChooseMyLocationMapActivity
+import com.example.boringproject.ui.edit_shop.EditShopActivity
+import com.example.boringproject.ui.order.OrderAdapter
+import com.example.boringproject.ui.shop.ShopActivity
+import com.example.boringproject.ui.shop_detail.ShopDetailsActivity
+import com.example.boringproject.ui.visits.AllVisitsAdapter
+import com.example.boringproject.utils.SharedPrefManager
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import play.FakeMaps
+import play.ShadowPlayGeocoder
+import java.io.File
+import java.util.Base64
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class ShopTest {
+    private val ctx get() = TestServer.context
+    private val png = Base64.getDecoder()
+        .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
+
+    @Before
+    fun setUp() {
+        TestServer.start()
+        TestServer.logIn("3", "4", "Sameer Oak")
+        val cm = ctx.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // The local tables, as DashboardActivity's daily update fills them.
+        val update = runBlocking { MainRepository(RetrofitService.getInstance()).getDailyUpdate("3", "SO").body()!! }
+        update.areaResult.forEach { AreaDbHelper(ctx).addArea(it.areaId.toInt(), it.areaName) }
+        update.routeResult.forEach { RouteDbHelper(ctx).insertRoute(it.routeId, it.routeName, it.areaId.toInt()) }
+        update.stateResult.forEach { StateDbHelper(ctx).addState(it.stateId.toInt(), it.stateName) }
+    }
+
+    /** What another phone stores, straight to the stand-in. */
+    private fun post(path: String, vararg fields: String, multipart: Boolean = false) {
+        val body: RequestBody = if (multipart) MultipartBody.Builder().setType(MultipartBody.FORM)
+            .apply { fields.toList().chunked(2).forEach { (k, v) -> addFormDataPart(k, v) } }.build()
+        else FormBody.Builder().apply { fields.toList().chunked(2).forEach { (k, v) -> add(k, v) } }.build()
+        OkHttpClient().newCall(Request.Builder().url(Backend.start() + path).post(body).build()).execute().close()
+    }
+
+    private fun item(rv: RecyclerView, i: Int): View {
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        return rv.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
+    /** Shree Ganesh Stores, as a row of the shop list opens it. */
+    private fun details() = Robolectric.buildActivity(ShopDetailsActivity::class.java,
+        Intent(ctx, ShopDetailsActivity::class.java).putExtra("shop_name", "Shree Ganesh Stores")
+            .putExtra("owner_name", "Mahesh Gupta").putExtra("shop_contact", "9200000004")
+            .putExtra("shop_address", "Shop 3, Market Road").putExtra("shop_lat", "18.5160")
+            .putExtra("shop_lng", "73.8560").putExtra("shop_id", "4").putExtra("shop_image", "")).setup().get()
+
+    private fun shop(id: String) = Backend.rows("customers").first { it["id"] == id }
+
+    @Test
+    fun shopList_routeFromDialog_totalsVisitedAndSearch_rowOpensDetails() {
+        post("add_store.php", "shop_name", "Om Sai Traders", "name", "Sunil More", "mobile", "9200000010",
+            "area", "1", "route", "1", "bit", "2", multipart = true)
+        post("visit/simple_visit.php", "user_id", "3", "cust_id", "4", "lat", "18.5", "lng", "73.8",
+            "address", "", "next_visit", "", "comment", "Shelf checked")
+
+        // The route last chosen on another list, as ViewDistributorActivity saves it; it has no shop.
+        SharedPrefManager.getInstance(ctx).saveRoute("1", "Pune District", "2", "Village Belt", "01-01-2030", "0", "Bit")
+        val shops = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        TestServer.waitUntil { shops.binding.tvShopStats.text.toString() == "No record found!" }
+        shops.binding.tvCurrentRoute.performClick()
+        val route = ShadowDialog.getLatestDialog().findViewById<Spinner>(R.id.spinner_route)
+        TestServer.waitUntil { route.adapter?.count == 2 && shops.selectedRoute == "2" }
+        route.setSelection(0)
+        TestServer.waitUntil { shops.selectedRoute == "1" }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_submit).performClick()
+
+        val rv = shops.binding.rvShop
+        TestServer.waitUntil { rv.adapter?.itemCount == 2 }
+        assertEquals("Shops (2)", shops.binding.tbShop.title.toString())
+        assertEquals("visited - 1 | not visited - 1", shops.binding.tvShopStats.text.toString())
+        assertEquals("Route - Market Road", shops.binding.tvCurrentRoute.text.toString())
+
+        shops.binding.edtSearchShop.setText("GANESH")
+        TestServer.waitUntil { rv.adapter?.itemCount == 1 }
+        assertEquals("Mahesh Gupta (9200000004)", text(item(rv, 0), R.id.tv_contact))
+        item(rv, 0).performClick()
+        val opened = shadowOf(shops).nextStartedActivity
+        assertEquals(ShopDetailsActivity::class.java.name, opened.component?.className)
+        assertEquals(listOf("4", "Shree Ganesh Stores"), listOf("shop_id", "shop_name").map { opened.getStringExtra(it) })
+    }
+
+    @Test
+    fun addShop_fromShopList_needsPhoto_duplicateShowsTheShop_thenAdds() {
+        SharedPrefManager.getInstance(ctx).saveRoute("1", "Pune District", "1", "Market Road", "01-01-2030", "2", "Bit B")
+        val shops = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
+        shops.binding.fab.performClick()
+        val add = Robolectric.buildActivity(AddShopActivity::class.java, shadowOf(shops).nextStartedActivity).setup().get()
+        TestServer.waitUntil { add.selectedState == "1" }
+        add.binding.edtShop.setText("Om Sai Traders")
+        add.binding.edtOwner.setText("Sunil More")
+        add.binding.edtMobile.setText("9200000004")
+        ShadowPlayGeocoder.setFromLocation(listOf(Address(Locale.getDefault()).apply {
+            setAddressLine(0, "Shop 9, Market Road, Pune"); locality = "Pune"; postalCode = "411002"
+        }))
+        // startActivityIfNeeded passes by Robolectric's record of started activities, so the map
+        // screen is opened here and its result handed back under the screen's request code.
+        add.binding.btnChooseLocation.performClick()
+        val map = Robolectric.buildActivity(ChooseMyLocationMapActivity::class.java).setup().get()
+        TestServer.waitUntil { FakeMaps.last?.zoomControlsEnabled == true }
+        FakeMaps.last!!.tap(LatLng(18.517, 73.857))
+        map.binding.btnChooseMyLocation.performClick()
+        shadowOf(add).callOnActivityResult(1, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        assertEquals(listOf("Shop 9, Market Road, Pune", "Pune", "411002"),
+            listOf(add.binding.edtAddress, add.binding.edtCity, add.binding.edtPin).map { it.text.toString() })
+
+        add.binding.btnAddCustomer.performClick()
+        assertEquals("Please take photo!", TestServer.lastToast())
+        // The camera writes its photo into the MediaStore row the screen made for it.
+        add.binding.ivShopImage.performClick()
+        shadowOf(add.contentResolver).registerInputStream(add.selectedImageUri!!, png.inputStream())
+        shadowOf(add).callOnActivityResult(2, Activity.RESULT_OK, null)
+
+        add.binding.btnAddCustomer.performClick()
+        TestServer.waitUntil { add.binding.shopDetails.visibility == View.VISIBLE }
+        assertEquals("Shop is already present\nShop Name -> Shree Ganesh Stores\nArea -> Pune District\nRoute -> Market Road\n",
+            add.binding.shopDetails.text.toString())
+
+        add.binding.edtMobile.setText("9200000010")
+        add.binding.btnAddCustomer.performClick()
+        TestServer.waitUntil { TestServer.lastToast() == "Shop added successfully" }
+        assertEquals("", add.binding.edtShop.text.toString())
+        val added = Backend.rows("customers").last()
+        assertEquals(listOf("shop", "Om Sai Traders", "Sunil More", "9200000010", "18.517", "73.857", "1", "1", "2", "1", "3"),
+            listOf("type", "shop_name", "name", "mobile", "lat", "lng", "area", "route", "bit", "state", "added_by").map { added[it] })
+        assertNotEquals("", added["image"])
+    }
+
+    @Test
+    fun shopDetails_visitsAndOrdersTabs() {
+        post("cart_page/cart.php", "added_by", "3", "quantity", "5", "prod_id", "1", "cust_id", "4",
+            "category", "R", "dist_id", "101", "isDist", "0")
+        post("cart_page/place_order.php", "user_id", "3", "cust_id", "4", "dist_id", "101",
+            "address", "Market Road", "lat", "18.516", "lng", "73.856")
+
+        val details = details()
+        val rv = details.binding.rvVisits
+        details.binding.viewVisits.performClick()
+        TestServer.waitUntil { rv.adapter is AllVisitsAdapter && rv.adapter?.itemCount == 1 }
+        assertEquals("Visit: Sameer Oak", text(item(rv, 0), R.id.txt_visit_name))
+
+        details.binding.viewOrders.performClick()
+        TestServer.waitUntil { rv.adapter is OrderAdapter && rv.adapter?.itemCount == 1 }
+        assertEquals("Shree Ganesh Stores", text(item(rv, 0), R.id.tv_shop_name))
+        assertEquals(">>> View Orders", details.binding.viewOrders.text.toString())
+    }
+
+    @Test
+    fun editShop_fromDetails_savesWithoutThenWithNewPhoto() {
+        val details = details()
+        details.binding.ivEditShop.performClick()
+        val intent = shadowOf(details).nextStartedActivity
+        fun open() = Robolectric.buildActivity(EditShopActivity::class.java, intent).setup().get().also { edit ->
+            TestServer.waitUntil { edit.binding.edtOwner.text.toString() == "Mahesh Gupta" && edit.selectedRoute == "1" }
+        }
+
+        // The address sent is looked up again from the shop's point.
+        ShadowPlayGeocoder.setFromLocation(listOf(Address(Locale.getDefault()).apply { setAddressLine(0, "Shop 3, Market Road, Pune") }))
+        val edit = open()
+        edit.binding.edtShop.setText("Shree Ganesh Super Stores")
+        edit.binding.btnUpdateCustomer.performClick()
+        TestServer.waitUntil { edit.isFinishing }
+        assertEquals("Shop updated successfully", TestServer.lastToast())
+        assertEquals(listOf("Shree Ganesh Super Stores", "Shop 3, Market Road, Pune", "18.516", "1", ""),
+            listOf("shop_name", "address", "lat", "route", "image").map { shop("4")[it] })
+
+        // Again, with a new photo picked from the gallery.
+        val again = open()
+        assertEquals("Shree Ganesh Super Stores", again.binding.edtShop.text.toString())
+        shadowOf(ctx as Application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        again.binding.ivShopImage.performClick()
+        val pick = shadowOf(again).nextStartedActivityForResult
+        val photo = File(ctx.cacheDir, "picked.png").apply { writeBytes(png) }
+        shadowOf(again).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        again.binding.btnUpdateCustomer.performClick()
+        TestServer.waitUntil { again.isFinishing }
+        assertNotEquals("", shop("4")["image"])
+    }
+}
