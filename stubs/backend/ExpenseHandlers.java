@@ -152,9 +152,10 @@ final class ExpenseHandlers {
         return ok("Payment added successfully");
     }
 
+    /** ASM and SH see their team's payments, SO and FA their own. */
     private static Object payments(Req r) {
         if (user(r.s("user_id")) == null) return fail("Unknown user");
-        Set<String> scope = scope(r.s("user_id"));
+        Set<String> scope = "ASM".equals(r.s("event")) || "SH".equals(r.s("event")) ? scope(r.s("user_id")) : Set.of(r.s("user_id"));
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> x : where("payments", x -> scope.contains(v(x, "user_id")))) {
             Map<String, Object> p = party(v(x, "cust_id"), "distributor".equals(v(x, "cust_kind")) ? "3" : "");

@@ -3,6 +3,8 @@ package com.example.boringproject.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.annotation.Nullable;
+
 import com.example.boringproject.data.model.LoginResult;
 
 import java.text.SimpleDateFormat;
@@ -91,6 +93,7 @@ public class SharedPrefManager {
                 .apply();
     }
 
+    @Nullable
     public String getArea() {
         return sharedPreferences.getString(KEY_AREA, null);
     }
@@ -99,6 +102,7 @@ public class SharedPrefManager {
         return sharedPreferences.getString(KEY_AREA_NAME, null);
     }
 
+    @Nullable
     public String getRoute() {
         return sharedPreferences.getString(KEY_ROUTE, null);
     }
@@ -107,6 +111,7 @@ public class SharedPrefManager {
         return sharedPreferences.getString(KEY_ROUTE_NAME, null);
     }
 
+    @Nullable
     public String getBit() {
         return sharedPreferences.getString(KEY_BIT, null);
     }

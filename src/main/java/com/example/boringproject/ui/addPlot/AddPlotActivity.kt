@@ -226,8 +226,8 @@ class AddPlotActivity : AppCompatActivity() {
                 lng = "0.0".toDouble()
                 address = "Location Not Found"
             }
+            binding.txtAddress.text = address
         }
-        binding.txtAddress.text = address
     }
 
     private fun setWaterSpinner(list: List<WaterItem>) {

@@ -430,7 +430,7 @@ class EditFarmerActivity : AppCompatActivity() {
                     isFilledForm,
                     dealerName,
                     dealerMobile,
-                    "",
+                    binding.etKeeperMobile.text.toString().trim(),
                     dealerPincode,
                     lat,
                     long,

@@ -109,7 +109,7 @@ class ViewPlotActivity : AppCompatActivity() {
                        // lines long.
                        val dataSource =  Array(it.size){i->
                            "Crop Type : ${it[i].crop_type}" +
-                                   "\nCrop Type : ${it[i].crop_Name}" +
+                                   "\nCrop Name : ${it[i].crop_Name}" +
                                    "\nCrop Acers: ${it[i].crop_acers}"
                        }
                         val intent=Intent(this,ViewAddedPlotCropActivity::class.java)

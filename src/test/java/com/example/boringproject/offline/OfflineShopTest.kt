@@ -1,0 +1,78 @@
+package com.example.boringproject.offline
+
+import android.widget.Button
+import android.widget.TextView
+import backend.Backend
+import com.example.boringproject.R
+import com.example.boringproject.TestServer
+import com.example.boringproject.data.api.RetrofitService
+import com.example.boringproject.data.repository.MainRepository
+import com.example.boringproject.data.sqlite.OfflineShopDb
+import com.example.boringproject.ui.offline_mode.AddActivity
+import com.example.boringproject.ui.offline_mode.OfflineAddShopActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class OfflineShopTest {
+    private fun openAdd(list: OfflineAddShopActivity): AddActivity {
+        list.binding.fabAddOfflineShop.performClick()
+        return Offline.next(list, AddActivity::class.java)
+    }
+
+    @Test
+    fun shopVisitAndOrder_savedListedThenEachUploadedAndRemoved() {
+        val selection = Offline.openSelection()
+        selection.binding.tvNewShop.performClick()
+        var list = Offline.next(selection, OfflineAddShopActivity::class.java)
+
+        // A visit to a new shop.
+        var add = openAdd(list)
+        add.binding.run {
+            edtShop.setText("New Kisan Store"); edtOwner.setText("Mohan Lal"); edtMobile.setText("9400000001")
+            edtFeeback.setText("Wants a demo")
+            Offline.pickDate { edtNxtVisit.performClick() }
+            btnShopSubmit.performClick()
+        }
+        assertEquals("Visit saved offline!", TestServer.lastToast())
+        list = Offline.next(add, OfflineAddShopActivity::class.java)
+
+        // An order for another new shop: distributor dialog, type, product, quantity.
+        add = openAdd(list)
+        add.binding.run {
+            edtShop.setText("Ravi Agro"); edtOwner.setText("Ravi Kumar"); edtMobile.setText("9400000002")
+            switchVisitOrder.isChecked = true
+            Offline.idle()
+            ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_submit_dist).performClick()
+            Offline.idle()
+            Offline.choose(actProducts, "Urea")
+            edtQty.setText("5")
+            btnShopSubmit.performClick()
+        }
+        assertEquals("Order saved offline!", TestServer.lastToast())
+        list = Offline.next(add, OfflineAddShopActivity::class.java)
+        assertEquals(2, OfflineShopDb(list).allShops.size)
+
+        for (left in 1 downTo 0) {
+            TestServer.waitUntil { list.binding.rvOfflineShops.findViewHolderForAdapterPosition(0) != null }
+            val row = list.binding.rvOfflineShops.findViewHolderForAdapterPosition(0)!!.itemView
+            assertTrue(row.findViewById<TextView>(R.id.off_area).text.startsWith("Area: Pune District"))
+            row.findViewById<TextView>(R.id.btn_update_shop).performClick()
+            list = Offline.next(list, OfflineAddShopActivity::class.java)
+            assertEquals(left, list.binding.rvOfflineShops.adapter!!.itemCount)
+        }
+        assertEquals("Offline order saved", TestServer.lastToast())
+        assertEquals("101", Backend.rows("orders").last()["dist_id"])
+        // The online lists show what was uploaded.
+        val online = MainRepository(RetrofitService.getInstance())
+        runBlocking {
+            assertEquals("RAVI AGRO", online.getOrders("3", "SO").body()!!.result.first().shopName)
+            assertTrue(online.getVisits("3", "SO").body()!!.result.any { it.shopName == "NEW KISAN STORE" && it.comment == "Wants a demo" })
+        }
+    }
+}
