@@ -246,6 +246,9 @@ class DashboardActivity : AppCompatActivity() {
                 val batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
                 val locationManager = applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 val gpsStatus = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                location?.let {
+                    viewModel.sendLocation(userId, it.latitude.toString(), it.longitude.toString(), batteryLevel.toString(), if (gpsStatus) "1" else "0")
+                }
             }
         }
         if (ActivityCompat.checkSelfPermission(

@@ -465,7 +465,6 @@ class OldMarkAttendanceActivity : AppCompatActivity() {
         val file = File(imagePath)
         val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
 
-        // The upload parts are built here but no request is sent
         val fileToUpload =
             MultipartBody.Part.createFormData("image", file.name, requestBody)
 
@@ -476,8 +475,10 @@ class OldMarkAttendanceActivity : AppCompatActivity() {
             RequestBody.create("text/plain".toMediaType(), lat.toString())
         val longitude =
             RequestBody.create("text/plain".toMediaType(), lng.toString())
+        val eventBody = RequestBody.create("text/plain".toMediaType(), event)
+        val address = RequestBody.create("text/plain".toMediaType(), LocationUtils.getAddressFromLocation(applicationContext, lat, lng))
 
-        packageName
+        viewModel.markSelfie(fileToUpload, userId, meterReading, latitude, longitude, eventBody, address)
     }
 
     private fun checkGpsAndStartLocationService() {

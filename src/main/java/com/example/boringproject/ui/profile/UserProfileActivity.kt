@@ -75,8 +75,8 @@ class UserProfileActivity : AppCompatActivity() {
                 SUCCESS -> {
                     binding.progressBar.visibility = View.GONE
                     if (it.data?.success == true){
-                        // The server's result is appended as a path segment to the fixed uploads
-                        // base URL.
+                        // The server's result is appended as a path segment to the uploads base
+                        // URL setting.
                         val img_url = System.getProperty("boringproject.imageUrl", "http://images.example/uploads/") + it.data?.result
                         // Glide first shows a half-size thumbnail, caches both source and
                         // transformed images on disk, and shows icon_user if the load fails.
@@ -95,7 +95,7 @@ class UserProfileActivity : AppCompatActivity() {
         }
 
         binding.ivUserImage.setOnClickListener{
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 openImageChooser()
             }else{
                 if (checkPermission(applicationContext)){

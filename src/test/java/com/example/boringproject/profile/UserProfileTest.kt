@@ -1,0 +1,91 @@
+package com.example.boringproject.profile
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import backend.Backend
+import com.example.boringproject.R
+import com.example.boringproject.TestServer
+import com.example.boringproject.ui.dashboard.DashboardActivity
+import com.example.boringproject.ui.profile.UserProfileActivity
+import com.example.boringproject.ui.splash_screen.MainActivity
+import com.example.boringproject.utils.SharedPrefManager
+import com.google.android.material.navigation.NavigationView
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class UserProfileTest {
+    private val app get() = TestServer.context
+
+    @Before
+    fun setUp() {
+        TestServer.start()
+        TestServer.logIn("3", "4", "Sameer Oak")
+    }
+
+    /** The profile as the dashboard drawer opens it. */
+    private fun openProfile(): UserProfileActivity {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        dashboard.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_profile, 0)
+        val intent = generateSequence { shadowOf(dashboard).nextStartedActivity }
+            .first { it.component?.className == UserProfileActivity::class.java.name }
+        return Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun photo_takenWithCameraIsUploadedAndShownFromServer() {
+        val profile = openProfile()
+        profile.binding.ivUserImage.performClick()
+        // The camera opens (request 1) without waiting for READ_EXTERNAL_STORAGE, never granted on SDK 33+.
+        val target = profile.selectedImageUri!!
+        val photo = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(target) { ByteArrayInputStream(photo) }
+        shadowOf(profile).callOnActivityResult(1, Activity.RESULT_OK, null)
+        TestServer.waitUntil { TestServer.lastToast() == "Image uploaded" }
+        assertNotEquals("", Backend.rows("users").single { it["id"] == "3" }["image"])
+
+        val again = openProfile()
+        // Loaded from the stand-in's uploads URL; a failed load would show the icon_user placeholder.
+        TestServer.waitUntil { again.binding.ivUserImage.drawable != null }
+        assertNotEquals(R.drawable.icon_user, shadowOf(again.binding.ivUserImage.drawable).createdFromResId)
+    }
+
+    @Test
+    fun leave_needsAllFields_thenIsApplied_andLogOutClearsUser() {
+        val profile = openProfile()
+        profile.binding.tvApplyLeave.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val submit = dialog.findViewById<android.view.View>(R.id.btn_submit_leave)!!
+        submit.performClick()
+        assertEquals("Please fill all details!", TestServer.lastToast())
+        dialog.findViewById<EditText>(R.id.tv_reason)!!.setText("Wedding")
+        dialog.findViewById<EditText>(R.id.tv_from)!!.setText("10-3-2030")
+        dialog.findViewById<EditText>(R.id.tv_to)!!.setText("12-3-2030")
+        submit.performClick()
+        TestServer.waitUntil { TestServer.lastToast() == "Leave applied successfully" }
+        val leave = Backend.rows("leaves").last()
+        assertEquals(listOf("3", "Wedding", "3", "pending"), listOf(leave["user_id"], leave["reason"], leave["days"], leave["status"]))
+
+        profile.binding.tvLogout.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(SharedPrefManager.getInstance(app).userId)
+        assertEquals(MainActivity::class.java.name, shadowOf(profile).nextStartedActivity.component?.className)
+    }
+}
