@@ -49,8 +49,8 @@ class ViewPaymentActivity : AppCompatActivity() {
         if(userId != null && userLevel != null){
             when(userLevel.toInt()){
                 2 -> event = "SH"
-                3 -> event = "SO"
-                4 -> event = "ASM"
+                3 -> event = "ASM"
+                4 -> event = "SO"
             }
             viewModel.viewPayments(userId, event)
         }

@@ -122,7 +122,6 @@ class MonthlyAttendanceActivity : AppCompatActivity() {
                 selectedMonthId = allMonthList[index].monthId
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {
-                TODO("Not yet implemented")
             }
         }
 
@@ -135,7 +134,6 @@ class MonthlyAttendanceActivity : AppCompatActivity() {
 
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {
-                TODO("Not yet implemented")
             }
         }
 
