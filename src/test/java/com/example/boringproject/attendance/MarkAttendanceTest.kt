@@ -1,23 +1,16 @@
 package com.example.boringproject.attendance
 
 import android.Manifest
-import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.ui.dashboard.DashboardActivity
 import com.example.boringproject.ui.mark_attendance.MarkAttendanceActivity
-import com.google.android.material.navigation.NavigationView
 import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MarkAttendanceTest {
@@ -36,23 +28,14 @@ class MarkAttendanceTest {
     fun setUp() {
         TestServer.start()
         TestServer.logIn("3", "4", "Sameer Oak")
-        shadowOf(app as android.app.Application).grantPermissions(
+        Steps.grant(
             Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CALL_PHONE)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis()
-        })
+        Steps.gpsAt(18.52, 73.85)
     }
 
-    /** What the camera writes behind the photo URI. */
-    private fun jpeg() = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-    }.toByteArray()
-
     private fun tapNav(c: ActivityController<DashboardActivity>, id: Int): Intent? {
-        c.get().findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
+        Steps.nav(c.get(), id)
         return shadowOf(c.get()).nextStartedActivity
     }
 
@@ -61,15 +44,15 @@ class MarkAttendanceTest {
         val screen = Robolectric.buildActivity(MarkAttendanceActivity::class.java, intent).setup().get()
         TestServer.waitUntil { screen.lat != 0.0 }
         screen.binding.btnDayIn.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        Steps.idle()
         assertEquals("Please Add Meter Reading !", TestServer.lastToast())
         screen.binding.etReading.setText(reading)
         screen.binding.btnDayIn.performClick()
         val camera = shadowOf(screen).nextStartedActivityForResult.intent
         val photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
-        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(jpeg()) }
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(Steps.jpeg()) }
         shadowOf(screen).receiveResult(camera, android.app.Activity.RESULT_OK, null)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Steps.clickAlert()
         TestServer.waitUntil { screen.isFinishing }
     }
 

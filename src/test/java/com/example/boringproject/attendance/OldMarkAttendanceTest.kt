@@ -7,19 +7,16 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.os.PowerManager
 import android.provider.MediaStore
 import backend.Backend
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.ui.dashboard.DashboardActivity
 import com.example.boringproject.ui.mark_attendance.OldMarkAttendanceActivity
 import com.example.boringproject.utils.LocationService
 import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,9 +36,7 @@ class OldMarkAttendanceTest {
         screen.binding.etReading.setText("500")
         screen.binding.btnDayIn.performClick()
         TestServer.waitUntil { shadowOf(app.contentResolver).insertStatements.size == photoRow }
-        val jpeg = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }.toByteArray()
+        val jpeg = Steps.jpeg()
         shadowOf(app.contentResolver).registerInputStreamSupplier(
             Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/$photoRow")) { ByteArrayInputStream(jpeg) }
         shadowOf(screen).callOnActivityResult(100, Activity.RESULT_OK, null)
@@ -54,13 +49,9 @@ class OldMarkAttendanceTest {
         TestServer.start()
         TestServer.logIn("3", "4", "Sameer Oak")
         app.packageName.let { shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(it, true) }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Steps.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA)
-        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 18.52; longitude = 73.85; time = System.currentTimeMillis()
-        })
+        Steps.gpsAt(18.52, 73.85)
 
         val dayIn = mark("in", 1)
         val row = Backend.rows("attendance").single { it["user_id"] == "3" }

@@ -2,17 +2,13 @@ package com.example.boringproject.attendance
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
-import com.example.boringproject.ui.dashboard.DashboardActivity
 import com.example.boringproject.ui.live_location.UserLocationActivity
 import com.example.boringproject.ui.view_attendance.ViewAttendanceActivity
 import com.google.android.gms.maps.model.LatLng
 import java.time.LocalDate
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -30,23 +26,17 @@ class ViewAttendanceTest {
         TestServer.logIn("1", "2", "Sunita Head")
     }
 
-    /** What the team's own phones post to the server. */
-    private fun post(path: String, vararg fields: String) {
-        val body = FormBody.Builder().apply { fields.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()
-        OkHttpClient().newCall(Request.Builder().url(Backend.start() + path).post(body).build()).execute().close()
-    }
-
     @Test
     fun attendance_listsTeamDays_andSalesHeadSeesUsersLastLocation() {
-        post("new_mark_attendance.php", "user_id", "4", "event", "in", "reading", "10")
-        post("new_mark_attendance.php", "user_id", "4", "event", "out", "reading", "25")
-        post("new_mark_attendance.php", "user_id", "3", "event", "in", "reading", "5", "start_lat", "18.5", "start_lng", "73.8")
-        post("saveBackgroundLoc.php", "user_id", "3", "bl_lat", "18.6", "bl_long", "73.9", "bl_battery", "80", "bl_status", "1")
+        Steps.post("new_mark_attendance.php", "user_id" to "4", "event" to "in", "reading" to "10")
+        Steps.post("new_mark_attendance.php", "user_id" to "4", "event" to "out", "reading" to "25")
+        Steps.post("new_mark_attendance.php", "user_id" to "3", "event" to "in", "reading" to "5", "start_lat" to "18.5", "start_lng" to "73.8")
+        Steps.post("saveBackgroundLoc.php", "user_id" to "3", "bl_lat" to "18.6", "bl_long" to "73.9", "bl_battery" to "80", "bl_status" to "1")
         val today = LocalDate.now().let { "${it.dayOfMonth}-${it.monthValue}-${it.year}" }
-        post("user_profile/save_leave.php", "user_id", "5", "reason", "Fever", "from", today, "to", today)
-        post("leave/leave_action.php", "user_id", "2", "event", "approve", "leave_id", "3", "user_type", "ASM")
+        Steps.post("user_profile/save_leave.php", "user_id" to "5", "reason" to "Fever", "from" to today, "to" to today)
+        Steps.post("leave/leave_action.php", "user_id" to "2", "event" to "approve", "leave_id" to "3", "user_type" to "ASM")
 
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val dashboard = Steps.openDashboard()
         dashboard.findViewById<android.view.View>(R.id.attendanceMenu).performClick()
         val screen = Robolectric.buildActivity(ViewAttendanceActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_attendance)

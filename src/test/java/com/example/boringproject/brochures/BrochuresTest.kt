@@ -4,8 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
-import com.example.boringproject.report.Ui
 import com.example.boringproject.ui.brochures.BrochuresActivity
 import com.example.boringproject.ui.brochures.DisplayBrochuresActivity
 import okhttp3.OkHttpClient
@@ -25,7 +25,7 @@ class BrochuresTest {
         TestServer.start()
         TestServer.logIn("3", "4", "Sameer Oak")
         val list = Robolectric.buildActivity(BrochuresActivity::class.java).setup().get()
-        TestServer.waitUntil { Ui.text(list.binding.rvExpense).contains("Crop care guide") }
+        TestServer.waitUntil { Steps.text(list.binding.rvExpense).contains("Crop care guide") }
         list.binding.rvExpense.getChildAt(0).findViewById<android.view.View>(R.id.img_brochure).performClick()
         val display = shadowOf(list).nextStartedActivity
         assertEquals("pdf", display.getStringExtra("type"))

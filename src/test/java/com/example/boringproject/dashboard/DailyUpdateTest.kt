@@ -1,15 +1,13 @@
 package com.example.boringproject.dashboard
 
-import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.BatteryManager
-import android.os.Looper
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.data.sqlite.AreaDbHelper
 import com.example.boringproject.data.sqlite.CustomerDbHelper
@@ -22,13 +20,11 @@ import com.example.boringproject.ui.dashboard.DashboardActivity
 import com.example.boringproject.ui.farmer.FarmerActivity
 import com.example.boringproject.ui.viewdistributer.ViewDistributorActivity
 import com.example.boringproject.utils.SharedPrefManager
-import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,23 +38,16 @@ class DailyUpdateTest {
         TestServer.logIn("3", "4", "Sameer Oak")
     }
 
-    private fun open(): DashboardActivity {
-        // What the user granted at the dashboard's permission prompt.
-        shadowOf(app as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-    }
-
     private fun DashboardActivity.tap(id: Int): String? {
         if (id == R.id.shopMenu || id == R.id.tourMenu) findViewById<android.view.View>(id).performClick()
-        else findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(id, 0)
-        shadowOf(Looper.getMainLooper()).idle()
+        else Steps.nav(this, id)
+        Steps.idle()
         return shadowOf(this).nextStartedActivity?.component?.className
     }
 
     @Test
     fun dailyUpdate_fillsLocalTablesAndOpensShopAndTourTiles() {
-        val dashboard = open()
+        val dashboard = Steps.openDashboard(granted = true)
         // An update saved on another day does not count.
         SharedPrefManager.getInstance(app).saveDailyUpdateStatus("01-01-2020", "updated")
         assertNull(dashboard.tap(R.id.shopMenu))
@@ -85,9 +74,9 @@ class DailyUpdateTest {
     fun locationUpdates_sendFixBatteryAndGpsToServer() {
         shadowOf(app.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
             .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
-        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        val locations = Steps.gps()
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        open()
+        Steps.openDashboard(granted = true)
         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85 })
         TestServer.waitUntil { Backend.rows("locations").isNotEmpty() }
         val row = Backend.rows("locations").last()

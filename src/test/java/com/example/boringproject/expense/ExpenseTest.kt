@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
-import com.example.boringproject.report.Ui
 import com.example.boringproject.ui.expense.AddExpenseActivity
 import com.example.boringproject.ui.expense.EditExpenseActivity
 import com.example.boringproject.ui.expense.ExpenseActivity
@@ -48,7 +48,7 @@ class ExpenseTest {
         assertEquals("Expense added successfully", TestServer.lastToast())
 
         list.pause().stop().restart().start().resume()
-        TestServer.waitUntil { Ui.text(b.rvExpense).contains("Date: 12-1-2025\nFare: 100\nDaily: 200\nOther: 50") }
+        TestServer.waitUntil { Steps.text(b.rvExpense).contains("Date: 12-1-2025\nFare: 100\nDaily: 200\nOther: 50") }
         b.rvExpense.getChildAt(0).findViewById<View>(R.id.delete_expense).performClick()
         TestServer.waitUntil { b.tvNoRecordFound.visibility == View.VISIBLE }
         assertEquals("Expense deleted successfully", TestServer.lastToast())

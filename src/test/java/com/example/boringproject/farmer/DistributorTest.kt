@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.databinding.ActivityAddDistributorBinding
 import com.example.boringproject.databinding.ActivityViewDistributerBinding

@@ -1,9 +1,8 @@
 package com.example.boringproject.farmer
 
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.ui.add_farmer.AddDoctorActivity
 import com.example.boringproject.TestServer
 import com.google.android.gms.maps.model.LatLng
@@ -17,9 +16,6 @@ import org.robolectric.RobolectricTestRunner
 class FarmerAddTest {
     @Before
     fun setUp() = Steps.start("4", "5", "Farah Ansari")
-
-    private fun names(rv: RecyclerView) =
-        (0 until rv.adapter!!.itemCount).map { Steps.row(rv, it).findViewById<TextView>(R.id.tv_customer).text.toString() }
 
     private fun saved(vararg columns: String) = Backend.rows("customers").last().let { row -> columns.map { row[it] } }
 
@@ -73,6 +69,6 @@ class FarmerAddTest {
 
         list.restart().resume()
         TestServer.waitUntil { rv.adapter?.itemCount == 4 }
-        assertEquals(listOf("Patil Krishi Kendra (D)", "Govind Rao (F)", "Jadhav Agro (D)", "Ramu Kale (F)"), names(rv))
+        assertEquals(listOf("Patil Krishi Kendra (D)", "Govind Rao (F)", "Jadhav Agro (D)", "Ramu Kale (F)"), Steps.texts(rv, R.id.tv_customer))
     }
 }

@@ -1,10 +1,10 @@
 package com.example.boringproject.farmer
 
 import android.Manifest
-import android.app.Application
 import android.content.Intent
 import android.location.Address
 import backend.Backend
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.ui.edit_farmer.EditFarmerActivity
 import com.example.boringproject.ui.farmer_detail.FarmerDetailsActivity
@@ -28,7 +28,7 @@ class FarmerDetailsTest {
 
     @Test
     fun dealerRow_callsShowsMapAndEditsKeepingKeeperMobile() {
-        shadowOf(TestServer.context as Application).grantPermissions(Manifest.permission.CALL_PHONE)
+        Steps.grant(Manifest.permission.CALL_PHONE)
         ShadowPlayGeocoder.setFromLocation(listOf(Address(Locale.US).apply { setAddressLine(0, "Main Bazaar, Hadapsar, Pune") }))
         val list = Steps.farmers().get()
         Steps.row(list.binding.rvShop, 0).performClick()

@@ -3,8 +3,8 @@ package com.example.boringproject.farmer
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.widget.TextView
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.data.api.RetrofitService
 import com.example.boringproject.data.repository.MainRepository
@@ -22,8 +22,6 @@ class FarmerListTest {
     @Before
     fun setUp() = Steps.start("4", "5", "Farah Ansari")
 
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-
     @Test
     fun farmersOnRoute_chosenInDialog_showDealersAndFarmersWithCounts_andSearch() {
         // Today Govind Rao (farmer 2) was visited.
@@ -40,18 +38,18 @@ class FarmerListTest {
         assertEquals("Visited: 1 | Not visited: 1", b.tvShopStats.text.toString())
         val dealer = Steps.row(b.rvShop, 0)
         val farmer = Steps.row(b.rvShop, 1)
-        assertEquals("Patil Krishi Kendra (D)", text(dealer, R.id.tv_customer))
-        assertEquals("Visit - 1  Order - 1", text(dealer, R.id.tv_count))
+        assertEquals("Patil Krishi Kendra (D)", Steps.text(dealer, R.id.tv_customer))
+        assertEquals("Visit - 1  Order - 1", Steps.text(dealer, R.id.tv_count))
         assertEquals(Color.RED, (dealer.findViewById<View>(R.id.view_shop_status).background as ColorDrawable).color)
-        assertEquals("Govind Rao (F)", text(farmer, R.id.tv_customer))
-        assertEquals("9200000002", text(farmer, R.id.tv_contact))
-        assertEquals("Visit - 1  Order - 0", text(farmer, R.id.tv_count))
+        assertEquals("Govind Rao (F)", Steps.text(farmer, R.id.tv_customer))
+        assertEquals("9200000002", Steps.text(farmer, R.id.tv_contact))
+        assertEquals("Visit - 1  Order - 0", Steps.text(farmer, R.id.tv_count))
         assertEquals(Color.GREEN, (farmer.findViewById<View>(R.id.view_shop_status).background as ColorDrawable).color)
 
         for ((query, name) in listOf("GOVIND" to "Govind Rao (F)", "krishi" to "Patil Krishi Kendra (D)", "9200000002" to "Govind Rao (F)")) {
             b.edtSearchShop.setText(query)
             TestServer.waitUntil { b.rvShop.adapter?.itemCount == 1 }
-            assertEquals(name, text(Steps.row(b.rvShop, 0), R.id.tv_customer))
+            assertEquals(name, Steps.text(Steps.row(b.rvShop, 0), R.id.tv_customer))
         }
         b.edtSearchShop.setText("")
         TestServer.waitUntil { b.rvShop.adapter?.itemCount == 2 }

@@ -1,27 +1,21 @@
 package com.example.boringproject.farmer
 
 import android.Manifest
-import android.app.Application
-import android.content.Context
-import android.content.Intent
 import android.location.Address
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.databinding.ActivityViewPlotBinding
 import com.example.boringproject.ui.addPlot.AddPlotActivity
 import com.example.boringproject.ui.addPlot.ViewAddedPlotCropActivity
-import com.example.boringproject.ui.farmer_detail.FarmerDetailsActivity
 import com.example.boringproject.ui.view_plot.ViewPlotActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import play.ShadowPlayGeocoder
@@ -32,23 +26,15 @@ class PlotTest {
     @Before
     fun setUp() {
         Steps.start("4", "5", "Farah Ansari")
-        shadowOf(TestServer.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(TestServer.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).run {
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 18.515; longitude = 73.98; time = System.currentTimeMillis()
-            })
-        }
+        Steps.grant(Manifest.permission.ACCESS_FINE_LOCATION)
+        Steps.gpsAt(18.515, 73.98)
         ShadowPlayGeocoder.setFromLocation(listOf(Address(Locale.US).apply { setAddressLine(0, "Manjari Farm Road") }))
     }
 
     @Test
     fun farmerPlots_addPlotWithCropsAfterChecks_thenListedWithItsCrops() {
         // The farmer's row on the farmers screen opens the details with these extras.
-        val details = Robolectric.buildActivity(FarmerDetailsActivity::class.java, Intent(TestServer.context, FarmerDetailsActivity::class.java)
-            .putExtra("shop_name", "Govind Rao").putExtra("is_dealer", "0").putExtra("shop_contact", "9200000002")
-            .putExtra("shop_address", "Near Temple, Manjari").putExtra("shop_lat", "18.5150").putExtra("shop_lng", "73.9800")
-            .putExtra("shop_id", "2")).setup().get()
+        val details = Steps.farmerDetails(dealer = false)
         details.binding.btnAddPlot.performClick()
         val plots = Steps.next<ViewPlotActivity>(details)
         val v = ActivityViewPlotBinding.bind(Steps.root(plots.get()))

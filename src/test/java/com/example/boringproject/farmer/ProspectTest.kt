@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.databinding.ActivityAddDistributorBinding
 import com.example.boringproject.databinding.ActivityAddProbBinding
@@ -23,20 +24,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProspectTest {
     @Before
     fun setUp() = Steps.start("3", "4", "Sameer Oak")
 
-    private fun shops(b: ActivityViewProbBinding) = (0 until b.rvProb.adapter!!.itemCount)
-        .map { Steps.row(b.rvProb, it).findViewById<TextView>(R.id.tvCustName).text.toString() }
+    private fun shops(b: ActivityViewProbBinding) = Steps.texts(b.rvProb, R.id.tvCustName)
 
     /** Taps the prospect row and a button of the dialog it opens. */
     private fun tapRow(b: ActivityViewProbBinding, i: Int, button: Int): AlertDialog {
         Steps.row(b.rvProb, i).performClick()
-        return (ShadowDialog.getLatestDialog() as AlertDialog).also { it.getButton(button).performClick(); TestServer.waitUntil { true } }
+        return Steps.clickDialog(button).also { TestServer.waitUntil { true } }
     }
 
     @Test

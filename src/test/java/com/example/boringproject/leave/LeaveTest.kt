@@ -1,6 +1,5 @@
 package com.example.boringproject.leave
 
-import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -8,8 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
-import com.example.boringproject.report.Ui
 import com.example.boringproject.ui.leave.LeaveActivity
 import com.example.boringproject.ui.profile.UserProfileActivity
 import org.junit.Assert.assertEquals
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +29,9 @@ class LeaveTest {
 
     /** Taps approve or reject on the pending row of [reason], confirms, and waits for the refreshed list. */
     private fun act(rv: RecyclerView, reason: String, button: Int) {
-        Ui.row(rv, "Reason: $reason").findViewById<Button>(button).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        TestServer.waitUntil { status(reason) != "pending" && Ui.text(rv).let { it.contains("Own trip") && !it.contains(reason) } }
+        Steps.rowWith(rv, "Reason: $reason").findViewById<Button>(button).performClick()
+        Steps.clickAlert()
+        TestServer.waitUntil { status(reason) != "pending" && Steps.text(rv).let { it.contains("Own trip") && !it.contains(reason) } }
     }
 
     @Test
@@ -47,15 +45,15 @@ class LeaveTest {
         dialog.findViewById<EditText>(R.id.tv_to)!!.setText("12-3-2026")
         dialog.findViewById<Button>(R.id.btn_submit_leave)!!.performClick()
         TestServer.waitUntil { TestServer.lastToast() == "Leave applied successfully" }
-        Ui.post("user_profile/save_leave.php", "user_id" to "2", "reason" to "Own trip", "from" to "1-4-2026", "to" to "1-4-2026")
+        Steps.post("user_profile/save_leave.php", "user_id" to "2", "reason" to "Own trip", "from" to "1-4-2026", "to" to "1-4-2026")
 
         TestServer.logIn("2", "3", "Arjun Mehta")
         val leave = Robolectric.buildActivity(LeaveActivity::class.java).setup().get()
         val pending = leave.findViewById<RecyclerView>(R.id.rv_pending)
-        TestServer.waitUntil { Ui.text(pending).contains("Reason: Wedding") }
-        assertTrue(Ui.text(pending).contains("Days: 3"))
+        TestServer.waitUntil { Steps.text(pending).contains("Reason: Wedding") }
+        assertTrue(Steps.text(pending).contains("Days: 3"))
         // The manager's own leave is listed without approve/reject.
-        assertEquals(View.GONE, Ui.row(pending, "Own trip").findViewById<View>(R.id.linear_btn).visibility)
+        assertEquals(View.GONE, Steps.rowWith(pending, "Own trip").findViewById<View>(R.id.linear_btn).visibility)
 
         act(pending, "Wedding", R.id.btn_approve)
         assertEquals("approved", status("Wedding"))
@@ -66,11 +64,11 @@ class LeaveTest {
         val again = Robolectric.buildActivity(LeaveActivity::class.java).setup().get()
         again.binding.viewPager.currentItem = 1
         val approved = again.findViewById<RecyclerView>(R.id.rv_a_leaves)
-        TestServer.waitUntil { Ui.text(approved).contains("Wedding") && Ui.text(approved).contains("Family function") }
-        assertTrue(!Ui.text(approved).contains("Approve"))
+        TestServer.waitUntil { Steps.text(approved).contains("Wedding") && Steps.text(approved).contains("Family function") }
+        assertTrue(!Steps.text(approved).contains("Approve"))
         again.binding.viewPager.currentItem = 2
         val rejected = again.findViewById<RecyclerView>(R.id.rv_rejected)
-        TestServer.waitUntil { Ui.text(rejected).contains("Reason: Medical check-up") }
-        assertTrue(!Ui.text(rejected).contains("Wedding"))
+        TestServer.waitUntil { Steps.text(rejected).contains("Reason: Medical check-up") }
+        assertTrue(!Steps.text(rejected).contains("Wedding"))
     }
 }

@@ -4,10 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.AutoCompleteTextView
 import backend.Backend
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
-import com.example.boringproject.report.Ui
 import com.example.boringproject.ui.marchandise.AddMarchandiseActivity
 import com.example.boringproject.ui.marchandise.MarchandiseActivity
 import org.junit.Assert.assertEquals
@@ -17,18 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowListPopupWindow
 
 @RunWith(RobolectricTestRunner::class)
 class MerchandiseTest {
-    /** Types [name] and picks it from the suggestions. */
-    private fun choose(field: AutoCompleteTextView, name: String) {
-        field.setText(name)
-        TestServer.waitUntil { field.adapter.count == 1 }
-        field.showDropDown()
-        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0)
-    }
-
     @Test
     fun soGivesMerchandiseToAShopWithAPhoto_andListsIt() {
         TestServer.start()
@@ -51,8 +41,8 @@ class MerchandiseTest {
         b.btnSubmitVisit.performClick()
         assertEquals("Please fill all details!", TestServer.lastToast())
 
-        choose(b.actShopName, "Patil Krishi Kendra (Ramesh Patil)")
-        choose(b.actMarchName, "Cap")
+        Steps.choose(b.actShopName, "Patil Krishi Kendra (Ramesh Patil)")
+        Steps.choose(b.actMarchName, "Cap")
         b.edtQuantity.setText("5")
         b.tvDate.setText("15-1-2025")
         b.btnSubmitVisit.performClick()
@@ -62,7 +52,7 @@ class MerchandiseTest {
         assertEquals(listOf("3", "1", "2", "5", "15-1-2025"), listOf("user_id", "cust_id", "mer_id", "quantity", "date").map { row[it] })
 
         val again = Robolectric.buildActivity(MarchandiseActivity::class.java).setup().get()
-        TestServer.waitUntil { Ui.text(again.binding.rvMarch).contains("Name: Cap") }
-        assertTrue(listOf("Shop Name: Patil Krishi Kendra", "Quantity: 5", "Added By: Sameer Oak").all { Ui.text(again.binding.rvMarch).contains(it) })
+        TestServer.waitUntil { Steps.text(again.binding.rvMarch).contains("Name: Cap") }
+        assertTrue(listOf("Shop Name: Patil Krishi Kendra", "Quantity: 5", "Added By: Sameer Oak").all { Steps.text(again.binding.rvMarch).contains(it) })
     }
 }

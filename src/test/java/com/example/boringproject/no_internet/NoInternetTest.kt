@@ -2,7 +2,7 @@ package com.example.boringproject.no_internet
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.ui.no_internet.NoInternetActivity
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ class NoInternetTest {
         connectivity.setDefaultNetworkActive(false)
         val screen = Robolectric.buildActivity(NoInternetActivity::class.java).setup().get()
         screen.binding.button.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        Steps.idle()
         assertEquals("No Internet !!!", TestServer.lastToast())
         assertFalse(screen.isFinishing)
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.Button
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.data.sqlite.OfflineShopDb
 import com.example.boringproject.ui.offline_mode.AddActivity
@@ -26,25 +27,25 @@ class OfflineModeTest {
     fun navOffline_beforeDayInAndAfterDayOut_onlyToasts() {
         TestServer.start()
         TestServer.logIn("3", "4", "Sameer Oak")
-        var dash = Offline.dashboard()
-        Offline.nav(dash, R.id.nav_offline)
-        Offline.idle()
+        var dash = Steps.openDashboard()
+        Steps.nav(dash, R.id.nav_offline)
+        Steps.idle()
         assertEquals(dash.getString(R.string.please_mark_attendance), TestServer.lastToast())
 
-        Offline.mark("in")
-        Offline.mark("out")
-        dash = Offline.dashboard()
-        TestServer.waitUntil { Offline.nav(dash, R.id.nav_offline); TestServer.lastToast() == dash.getString(R.string.day_is_complete) }
+        Steps.mark("in")
+        Steps.mark("out")
+        dash = Steps.openDashboard()
+        TestServer.waitUntil { Steps.nav(dash, R.id.nav_offline); TestServer.lastToast() == dash.getString(R.string.day_is_complete) }
         assertNull(shadowOf(dash).peekNextStartedActivity()?.component)
     }
 
     @Test
     fun offlineShop_refusedUntilShopVisitOrOrderDetailsAreFilled() {
-        val selection = Offline.openSelection()
+        val selection = Steps.openSelection()
         selection.binding.tvNewShop.performClick()
-        val list = Offline.next(selection, OfflineAddShopActivity::class.java)
+        val list = Steps.awaitNext<OfflineAddShopActivity>(selection).get()
         list.binding.fabAddOfflineShop.performClick()
-        val add = Offline.next(list, AddActivity::class.java)
+        val add = Steps.awaitNext<AddActivity>(list).get()
         add.binding.run {
             btnShopSubmit.performClick()
             assertEquals("Please fill all details!", TestServer.lastToast())
@@ -52,7 +53,7 @@ class OfflineModeTest {
             btnShopSubmit.performClick()
             assertEquals("Please fill visit details!", TestServer.lastToast())
             switchVisitOrder.isChecked = true
-            Offline.idle()
+            Steps.idle()
             ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_submit_dist).performClick()
             edtQty.setText("5")
             btnShopSubmit.performClick()
@@ -67,7 +68,7 @@ class OfflineModeTest {
         TestServer.logIn("3", "4", "Sameer Oak")
         val visits = Robolectric.buildActivity(OfflineVisitActivity::class.java).setup().get()
         val orders = Robolectric.buildActivity(OfflineOrderActivity::class.java).setup().get()
-        Offline.idle()
+        Steps.idle()
         val sync = { visits.binding.tbAllVisits.menu.performIdentifierAction(R.id.sync, 0) }
         val syncOrders = { orders.binding.tbAllOrders.menu.performIdentifierAction(R.id.sync, 0) }
         sync()

@@ -3,6 +3,7 @@ package com.example.boringproject.offline
 import android.widget.Button
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.data.sqlite.OrderDbHelper
 import com.example.boringproject.ui.offline_mode.OfflineAddOrder
@@ -17,27 +18,27 @@ import org.robolectric.shadows.ShadowDialog
 class OfflineOrderTest {
     @Test
     fun offlineOrder_savedListedThenSyncedAsOneListAndCleared() {
-        val selection = Offline.openSelection()
+        val selection = Steps.openSelection()
         selection.binding.tvNewOrder.performClick()
-        val screen = Offline.start(selection, OfflineOrderActivity::class.java)
+        val screen = Steps.awaitNext<OfflineOrderActivity>(selection)
         screen.get().binding.fabAddOfflineOrder.performClick()
-        Offline.idle()
+        Steps.idle()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_submit_dist).performClick()
-        val add = Offline.next(screen.get(), OfflineAddOrder::class.java)
+        val add = Steps.awaitNext<OfflineAddOrder>(screen.get()).get()
         assertEquals("101", add.intent.getStringExtra("dist_id"))
         add.binding.run {
-            Offline.choose(actShops, "Shree")
-            Offline.choose(actProducts, "DAP")
+            Steps.choose(actShops, "Shree")
+            Steps.choose(actProducts, "DAP")
             edtQty.setText("3")
             btnPlaceOrder.performClick()
         }
         assertEquals("Order saved to local db!", TestServer.lastToast())
 
-        val list = Offline.back(add, screen)
+        val list = Steps.back(add, screen)
         assertEquals(1, list.binding.rvAllOrders.adapter!!.itemCount)
 
         val before = Backend.rows("orders").size
-        Offline.idle()
+        Steps.idle()
         list.binding.tbAllOrders.menu.performIdentifierAction(R.id.sync, 0)
         TestServer.waitUntil { list.isFinishing }
         assertEquals(0, OrderDbHelper(list).allOrders.size)

@@ -4,6 +4,7 @@ import android.widget.Button
 import android.widget.TextView
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.data.api.RetrofitService
 import com.example.boringproject.data.repository.MainRepository
@@ -22,40 +23,41 @@ import org.robolectric.shadows.ShadowDialog
 class OfflineShopTest {
     private fun openAdd(list: OfflineAddShopActivity): AddActivity {
         list.binding.fabAddOfflineShop.performClick()
-        return Offline.next(list, AddActivity::class.java)
+        return Steps.awaitNext<AddActivity>(list).get()
     }
 
     @Test
     fun shopVisitAndOrder_savedListedThenEachUploadedAndRemoved() {
-        val selection = Offline.openSelection()
+        val selection = Steps.openSelection()
         selection.binding.tvNewShop.performClick()
-        var list = Offline.next(selection, OfflineAddShopActivity::class.java)
+        var list = Steps.awaitNext<OfflineAddShopActivity>(selection).get()
 
         // A visit to a new shop.
         var add = openAdd(list)
         add.binding.run {
             edtShop.setText("New Kisan Store"); edtOwner.setText("Mohan Lal"); edtMobile.setText("9400000001")
             edtFeeback.setText("Wants a demo")
-            Offline.pickDate { edtNxtVisit.performClick() }
+            Steps.pickDate(edtNxtVisit)
+            Steps.idle()
             btnShopSubmit.performClick()
         }
         assertEquals("Visit saved offline!", TestServer.lastToast())
-        list = Offline.next(add, OfflineAddShopActivity::class.java)
+        list = Steps.awaitNext<OfflineAddShopActivity>(add).get()
 
         // An order for another new shop: distributor dialog, type, product, quantity.
         add = openAdd(list)
         add.binding.run {
             edtShop.setText("Ravi Agro"); edtOwner.setText("Ravi Kumar"); edtMobile.setText("9400000002")
             switchVisitOrder.isChecked = true
-            Offline.idle()
+            Steps.idle()
             ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_submit_dist).performClick()
-            Offline.idle()
-            Offline.choose(actProducts, "Urea")
+            Steps.idle()
+            Steps.choose(actProducts, "Urea")
             edtQty.setText("5")
             btnShopSubmit.performClick()
         }
         assertEquals("Order saved offline!", TestServer.lastToast())
-        list = Offline.next(add, OfflineAddShopActivity::class.java)
+        list = Steps.awaitNext<OfflineAddShopActivity>(add).get()
         assertEquals(2, OfflineShopDb(list).allShops.size)
 
         for (left in 1 downTo 0) {
@@ -63,7 +65,7 @@ class OfflineShopTest {
             val row = list.binding.rvOfflineShops.findViewHolderForAdapterPosition(0)!!.itemView
             assertTrue(row.findViewById<TextView>(R.id.off_area).text.startsWith("Area: Pune District"))
             row.findViewById<TextView>(R.id.btn_update_shop).performClick()
-            list = Offline.next(list, OfflineAddShopActivity::class.java)
+            list = Steps.awaitNext<OfflineAddShopActivity>(list).get()
             assertEquals(left, list.binding.rvOfflineShops.adapter!!.itemCount)
         }
         assertEquals("Offline order saved", TestServer.lastToast())

@@ -3,6 +3,7 @@ package com.example.boringproject.offline
 import android.view.View
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.data.sqlite.VisitDbHelper
 import com.example.boringproject.ui.offline_mode.OfflineAddVisit
@@ -16,24 +17,25 @@ import org.robolectric.RobolectricTestRunner
 class OfflineVisitTest {
     @Test
     fun offlineVisit_savedListedThenSyncedAsOneListAndCleared() {
-        val selection = Offline.openSelection()
+        val selection = Steps.openSelection()
         selection.binding.tvNewVisit.performClick()
-        val screen = Offline.start(selection, OfflineVisitActivity::class.java)
+        val screen = Steps.awaitNext<OfflineVisitActivity>(selection)
         screen.get().binding.fabAddOfflineVisit.performClick()
-        val add = Offline.next(screen.get(), OfflineAddVisit::class.java)
+        val add = Steps.awaitNext<OfflineAddVisit>(screen.get()).get()
         add.binding.run {
-            Offline.choose(actShopName, "Shree")
+            Steps.choose(actShopName, "Shree")
             edtFeeback.setText("Stock running low")
-            Offline.pickDate { edtNxtVisit.performClick() }
+            Steps.pickDate(edtNxtVisit)
+            Steps.idle()
             btnSubmitVisit.performClick()
         }
         assertEquals("Visit saved to local db!", TestServer.lastToast())
 
-        val list = Offline.back(add, screen)
+        val list = Steps.back(add, screen)
         assertEquals(1, list.binding.rvAllVisits.adapter!!.itemCount)
         assertEquals(View.GONE, list.binding.tvNoRecordFound.visibility)
 
-        Offline.idle()
+        Steps.idle()
         list.binding.tbAllVisits.menu.performIdentifierAction(R.id.sync, 0)
         TestServer.waitUntil { list.isFinishing }
         assertEquals(0, VisitDbHelper(list).getCount())

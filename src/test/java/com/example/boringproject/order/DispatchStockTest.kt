@@ -1,9 +1,9 @@
 package com.example.boringproject.order
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.ui.dispatch_report.DispatchActivity
 import com.example.boringproject.ui.distributor_stock.DSActivity
@@ -23,17 +23,12 @@ class DispatchStockTest {
         TestServer.logIn("3", "4", "Sameer Oak")
     }
 
-    private fun rows(rv: RecyclerView): Int = rv.adapter?.itemCount ?: 0
-
-    private fun text(rv: RecyclerView, i: Int, id: Int): String {
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(id).text.toString()
-    }
+    private fun text(rv: RecyclerView, i: Int, id: Int): String = Steps.text(Steps.row(rv, i, 2000), id)
 
     @Test
     fun dispatchReport_listsLinesOfTheTeamsDispatchedOrders() {
         val a = Robolectric.buildActivity(DispatchActivity::class.java).setup().get()
-        TestServer.waitUntil { rows(a.binding.rvDispatch) == 2 }
+        TestServer.waitUntil { Steps.rows(a.binding.rvDispatch) == 2 }
         assertEquals(View.GONE, a.binding.tvNoRecordFound.visibility)
         assertEquals("Shop Name: Patil Krishi Kendra", text(a.binding.rvDispatch, 0, R.id.tv_shop_name))
         assertEquals("Product Name: Urea 45 kg", text(a.binding.rvDispatch, 0, R.id.tv_product_name))
@@ -45,13 +40,13 @@ class DispatchStockTest {
         val so = Robolectric.buildActivity(DSActivity::class.java).setup().get()
         assertEquals(2, so.binding.tabLayout.tabCount)
         val dists = so.findViewById<RecyclerView>(R.id.rv_all_stock)
-        TestServer.waitUntil { rows(dists) == 1 }
+        TestServer.waitUntil { Steps.rows(dists) == 1 }
         assertEquals("Shop Name: Green Agro Distributors", text(dists, 0, R.id.txt_shop_name))
         assertEquals("So: Sameer Oak", text(dists, 0, R.id.txt_so_name))
 
         so.binding.tabLayout.getTabAt(1)!!.select()
         val stock = so.findViewById<RecyclerView>(R.id.rv_stock)
-        TestServer.waitUntil { rows(stock) == 3 }
+        TestServer.waitUntil { Steps.rows(stock) == 3 }
         assertEquals("Quantity: 120", text(stock, 0, R.id.txt_quantity))
 
         TestServer.logIn("2", "3", "Arjun Mehta")

@@ -1,26 +1,20 @@
 package com.example.boringproject.order
 
 import android.Manifest
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.location.LocationManager
 import android.view.View
 import android.widget.ListPopupWindow
 import android.widget.Spinner
-import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.data.api.RetrofitService
 import com.example.boringproject.data.repository.MainRepository
 import com.example.boringproject.data.sqlite.DistributorDbHelper
 import com.example.boringproject.ui.add_order.AddOrderActivity
 import com.example.boringproject.ui.cart_page.CartPageActivity
-import com.example.boringproject.ui.dashboard.DashboardActivity
 import com.example.boringproject.ui.farmer_detail.FarmerDetailsActivity
 import com.example.boringproject.ui.order.OrderActivity
 import com.example.boringproject.ui.order.OrderListActivity
@@ -36,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,30 +38,14 @@ class OrderCartTest {
     fun setUp() {
         TestServer.start()
         TestServer.logIn("3", "4", "Sameer Oak")
-        val lm = TestServer.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val cm = TestServer.context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        Steps.gps().setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        Steps.internet()
         // Spinners report a selection with the selected row's view, as on a device.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
     }
 
     @After
     fun tearDown() { System.clearProperty("robolectric.useRealSpinnerSelection") }
-
-    private inline fun <reified T : Activity> next(from: Activity): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(T::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
-
-    private fun rows(rv: RecyclerView): Int = rv.adapter?.itemCount ?: 0
-
-    private fun row(rv: RecyclerView, i: Int): View {
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
 
     /** Picks a product from the dropdown, as the user taps a suggestion. */
     private fun pick(a: AddOrderActivity, index: Int) = a.binding.actProducts.run {
@@ -83,7 +60,7 @@ class OrderCartTest {
         val details = Robolectric.buildActivity(FarmerDetailsActivity::class.java, Intent()
             .putExtra("shop_id", "1").putExtra("is_dealer", "1").putExtra("shop_name", "Patil Krishi Kendra")).setup().get()
         details.binding.btnAddOrder.performClick()
-        val add = next<AddOrderActivity>(details)
+        val add = Steps.next<AddOrderActivity>(details).get()
 
         pick(add, 1)
         add.binding.btnPlaceOrder.performClick()
@@ -113,7 +90,7 @@ class OrderCartTest {
         dialog.findViewById<Spinner>(R.id.spn_distributor).setSelection(1)
         TestServer.waitUntil { true }
         dialog.findViewById<View>(R.id.btn_submit_dist).performClick()
-        val add = next<AddOrderActivity>(shop)
+        val add = Steps.next<AddOrderActivity>(shop).get()
 
         pick(add, 0)
         add.binding.edtQty.setText("2")
@@ -128,21 +105,18 @@ class OrderCartTest {
         val add = Robolectric.buildActivity(AddOrderActivity::class.java, Intent()
             .putExtra("shop_id", "1").putExtra("is_dealer", "1")).setup().get()
         add.binding.btnPlace.performClick()
-        return next(add)
+        return Steps.next<CartPageActivity>(add).get()
     }
 
     @Test
     fun cart_listsRemovesAndPlacesOrderAtDeviceLocation_whichOrdersListShows() {
-        shadowOf(TestServer.context as android.app.Application)
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = TestServer.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.51; longitude = 73.93; time = 1 })
+        Steps.grant(Manifest.permission.ACCESS_FINE_LOCATION)
+        Steps.lastFix(18.51, 73.93, at = 1)
 
         val cart = cartOf("1" to "2", "2" to "3")
-        TestServer.waitUntil { rows(cart.binding.rvCart) == 2 }
-        row(cart.binding.rvCart, 0).findViewById<View>(R.id.delete_cart_item).performClick()
-        TestServer.waitUntil { rows(cart.binding.rvCart) == 1 }
+        TestServer.waitUntil { Steps.rows(cart.binding.rvCart) == 2 }
+        Steps.row(cart.binding.rvCart, 0, 2000).findViewById<View>(R.id.delete_cart_item).performClick()
+        TestServer.waitUntil { Steps.rows(cart.binding.rvCart) == 1 }
 
         cart.binding.btnConfirm.performClick()
         TestServer.waitUntil { TestServer.lastToast() == "Order placed successfully" }
@@ -154,21 +128,18 @@ class OrderCartTest {
             .map { it["product_id"] to it["qty"] })
 
         val orders = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
-        TestServer.waitUntil { rows(orders.binding.rvOrder) == 2 }
-        row(orders.binding.rvOrder, 0).performClick()
+        TestServer.waitUntil { Steps.rows(orders.binding.rvOrder) == 2 }
+        Steps.row(orders.binding.rvOrder, 0, 2000).performClick()
         assertEquals(order["id"], shadowOf(orders).nextStartedActivity.getStringExtra("order_id"))
     }
 
     @Test
     fun cart_clearedThenConfirmSaysNothingToPlace() {
-        shadowOf(TestServer.context as android.app.Application)
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = TestServer.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER,
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.51; longitude = 73.93; time = 1 })
+        Steps.grant(Manifest.permission.ACCESS_FINE_LOCATION)
+        Steps.lastFix(18.51, 73.93, at = 1)
 
         val cart = cartOf("1" to "2")
-        TestServer.waitUntil { rows(cart.binding.rvCart) == 1 }
+        TestServer.waitUntil { Steps.rows(cart.binding.rvCart) == 1 }
         cart.binding.btnClearCart.performClick()
         TestServer.waitUntil { cart.binding.tvEmptyCart.visibility == View.VISIBLE }
         assertTrue(Backend.rows("cart").isEmpty())
@@ -181,15 +152,15 @@ class OrderCartTest {
     @Test
     fun orders_asmSeesTeamOrders_rowOpensLines_pickingAnSoShowsTheirs() {
         TestServer.logIn("2", "3", "Arjun Mehta")
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val dashboard = Steps.openDashboard()
         dashboard.findViewById<View>(R.id.orderMenu).performClick()
-        val orders = next<OrderActivity>(dashboard)
-        TestServer.waitUntil { rows(orders.binding.rvOrder) == 1 }
-        row(orders.binding.rvOrder, 0).performClick()
+        val orders = Steps.next<OrderActivity>(dashboard).get()
+        TestServer.waitUntil { Steps.rows(orders.binding.rvOrder) == 1 }
+        Steps.row(orders.binding.rvOrder, 0, 2000).performClick()
 
-        val lines = next<OrderListActivity>(orders)
-        TestServer.waitUntil { rows(lines.binding.rvOrderList) == 2 }
-        assertEquals("Product: Urea 45 kg", row(lines.binding.rvOrderList, 0)
+        val lines = Steps.next<OrderListActivity>(orders).get()
+        TestServer.waitUntil { Steps.rows(lines.binding.rvOrderList) == 2 }
+        assertEquals("Product: Urea 45 kg", Steps.row(lines.binding.rvOrderList, 0, 2000)
             .findViewById<android.widget.TextView>(R.id.tv_p_name).text.toString())
 
         orders.binding.tvSoName.performClick()

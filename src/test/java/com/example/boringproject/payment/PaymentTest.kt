@@ -3,19 +3,14 @@ package com.example.boringproject.payment
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
-import android.graphics.Bitmap
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
-import com.example.boringproject.report.Ui
-import com.example.boringproject.ui.farmer_detail.FarmerDetailsActivity
 import com.example.boringproject.ui.payment.AddPaymentActivity
 import com.example.boringproject.ui.payment.ViewPaymentActivity
 import org.junit.Assert.assertEquals
@@ -25,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
@@ -34,17 +28,10 @@ class PaymentTest {
         TestServer.start()
         TestServer.logIn("3", "4", "Sameer Oak")
         val app = TestServer.context as Application
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
-        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 18.51; longitude = 73.92; time = System.currentTimeMillis()
-        })
+        Steps.grant(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+        Steps.gpsAt(18.51, 73.92)
 
-        val details = Robolectric.buildActivity(FarmerDetailsActivity::class.java, android.content.Intent()
-            .putExtra("shop_name", "Patil Krishi Kendra").putExtra("is_dealer", "1").putExtra("shop_id", "1")
-            .putExtra("shop_contact", "9200000001").putExtra("shop_address", "Main Bazaar, Hadapsar")
-            .putExtra("shop_lat", "18.5089").putExtra("shop_lng", "73.9260")).setup().get()
+        val details = Steps.farmerDetails()
         details.findViewById<View>(R.id.btn_add_payment).performClick()
         val form = Robolectric.buildActivity(AddPaymentActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         val b = form.binding
@@ -67,8 +54,8 @@ class PaymentTest {
         b.imgPhoto.performClick()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(form.contentResolver).insertStatements.single().uri)
         val photo = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
-        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { jpeg.toByteArray().inputStream() }
+        val jpeg = Steps.jpeg()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { jpeg.inputStream() }
         shadowOf(form).callOnActivityResult(100, Activity.RESULT_OK, null)
         b.btnSubmitPayment.performClick()
         TestServer.waitUntil { form.isFinishing }
@@ -83,11 +70,11 @@ class PaymentTest {
         val rv = list.findViewById<RecyclerView>(R.id.rv_payment)
         TestServer.waitUntil { rv.childCount == 2 }
         val pending = rv.getChildAt(0)
-        assertTrue(Ui.text(pending).contains("Shop: Patil Krishi Kendra\nBy: Cheque\nAmount: 2500\nNote: Cheque 1234"))
-        assertTrue(Ui.text(pending).contains("Status: Pending"))
+        assertTrue(Steps.text(pending).contains("Shop: Patil Krishi Kendra\nBy: Cheque\nAmount: 2500\nNote: Cheque 1234"))
+        assertTrue(Steps.text(pending).contains("Status: Pending"))
         assertEquals(View.VISIBLE, pending.findViewById<View>(R.id.img).visibility)
         val received = rv.getChildAt(1)
-        assertTrue(Ui.text(received).contains("Amount: 1500") && Ui.text(received).contains("Status: Received"))
+        assertTrue(Steps.text(received).contains("Amount: 1500") && Steps.text(received).contains("Status: Received"))
         assertEquals(View.GONE, received.findViewById<View>(R.id.img).visibility)
     }
 }

@@ -1,28 +1,22 @@
 package com.example.boringproject.profile
 
 import android.app.Activity
-import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
-import com.example.boringproject.ui.dashboard.DashboardActivity
 import com.example.boringproject.ui.profile.UserProfileActivity
 import com.example.boringproject.ui.splash_screen.MainActivity
 import com.example.boringproject.utils.SharedPrefManager
-import com.google.android.material.navigation.NavigationView
 import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -39,11 +33,9 @@ class UserProfileTest {
 
     /** The profile as the dashboard drawer opens it. */
     private fun openProfile(): UserProfileActivity {
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        dashboard.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_profile, 0)
-        val intent = generateSequence { shadowOf(dashboard).nextStartedActivity }
-            .first { it.component?.className == UserProfileActivity::class.java.name }
-        return Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        val dashboard = Steps.openDashboard()
+        Steps.nav(dashboard, R.id.nav_profile)
+        return Steps.firstStarted<UserProfileActivity>(dashboard).get()
     }
 
     @Test
@@ -52,9 +44,7 @@ class UserProfileTest {
         profile.binding.ivUserImage.performClick()
         // The camera opens (request 1) without waiting for READ_EXTERNAL_STORAGE, never granted on SDK 33+.
         val target = profile.selectedImageUri!!
-        val photo = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }.toByteArray()
+        val photo = Steps.jpeg()
         shadowOf(app.contentResolver).registerInputStreamSupplier(target) { ByteArrayInputStream(photo) }
         shadowOf(profile).callOnActivityResult(1, Activity.RESULT_OK, null)
         TestServer.waitUntil { TestServer.lastToast() == "Image uploaded" }
@@ -83,8 +73,8 @@ class UserProfileTest {
         assertEquals(listOf("3", "Wedding", "3", "pending"), listOf(leave["user_id"], leave["reason"], leave["days"], leave["status"]))
 
         profile.binding.tvLogout.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        Steps.clickDialog()
+        Steps.idle()
         assertNull(SharedPrefManager.getInstance(app).userId)
         assertEquals(MainActivity::class.java.name, shadowOf(profile).nextStartedActivity.component?.className)
     }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.ui.report.MonthlyReportActivity
 import org.junit.Assert.assertTrue
@@ -37,17 +38,17 @@ class MonthlyReportTest {
         }
         screen.findViewById<View>(submit).performClick()
         val rv = screen.findViewById<ViewGroup>(list)
-        TestServer.waitUntil { Ui.text(rv).contains(name) }
-        return Ui.text(Ui.row(rv, name))
+        TestServer.waitUntil { Steps.text(rv).contains(name) }
+        return Steps.text(Steps.rowWith(rv, name))
     }
 
     @Test
     fun soReportsOfAMonth_computedFromAttendanceVisitsOrdersAndMerchandise() {
         TestServer.start()
         TestServer.logIn("3", "4", "Sameer Oak")
-        Ui.post("new_mark_attendance.php", "user_id" to "3", "reading" to "100", "start_lat" to "18.5", "start_lng" to "73.8",
+        Steps.post("new_mark_attendance.php", "user_id" to "3", "reading" to "100", "start_lat" to "18.5", "start_lng" to "73.8",
             "event" to "in", "address" to "Pune", photo = true)
-        Ui.post("merchandise/add_merchandise.php", "user_id" to "4", "cust_id" to "1", "mer_id" to "1", "quantity" to "4",
+        Steps.post("merchandise/add_merchandise.php", "user_id" to "4", "cust_id" to "1", "mer_id" to "1", "quantity" to "4",
             "date" to "${today.dayOfMonth}-${today.monthValue}-${today.year}", photo = true)
         val menu = Robolectric.buildActivity(MonthlyReportActivity::class.java).setup().get()
         val b = menu.binding

@@ -2,19 +2,15 @@ package com.example.boringproject.shop
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.location.Address
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.Spinner
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.data.api.RetrofitService
 import com.example.boringproject.data.repository.MainRepository
@@ -31,11 +27,6 @@ import com.example.boringproject.ui.visits.AllVisitsAdapter
 import com.example.boringproject.utils.SharedPrefManager
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -45,47 +36,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import play.FakeMaps
 import play.ShadowPlayGeocoder
 import java.io.File
-import java.util.Base64
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class ShopTest {
     private val ctx get() = TestServer.context
-    private val png = Base64.getDecoder()
-        .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
 
     @Before
     fun setUp() {
-        TestServer.start()
-        TestServer.logIn("3", "4", "Sameer Oak")
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        Steps.start("3", "4", "Sameer Oak")
         // The local tables, as DashboardActivity's daily update fills them.
         val update = runBlocking { MainRepository(RetrofitService.getInstance()).getDailyUpdate("3", "SO").body()!! }
         update.areaResult.forEach { AreaDbHelper(ctx).addArea(it.areaId.toInt(), it.areaName) }
         update.routeResult.forEach { RouteDbHelper(ctx).insertRoute(it.routeId, it.routeName, it.areaId.toInt()) }
         update.stateResult.forEach { StateDbHelper(ctx).addState(it.stateId.toInt(), it.stateName) }
     }
-
-    /** What another phone stores, straight to the stand-in. */
-    private fun post(path: String, vararg fields: String, multipart: Boolean = false) {
-        val body: RequestBody = if (multipart) MultipartBody.Builder().setType(MultipartBody.FORM)
-            .apply { fields.toList().chunked(2).forEach { (k, v) -> addFormDataPart(k, v) } }.build()
-        else FormBody.Builder().apply { fields.toList().chunked(2).forEach { (k, v) -> add(k, v) } }.build()
-        OkHttpClient().newCall(Request.Builder().url(Backend.start() + path).post(body).build()).execute().close()
-    }
-
-    private fun item(rv: RecyclerView, i: Int): View {
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
     /** Shree Ganesh Stores, as a row of the shop list opens it. */
     private fun details() = Robolectric.buildActivity(ShopDetailsActivity::class.java,
@@ -98,10 +66,10 @@ class ShopTest {
 
     @Test
     fun shopList_routeFromDialog_totalsVisitedAndSearch_rowOpensDetails() {
-        post("add_store.php", "shop_name", "Om Sai Traders", "name", "Sunil More", "mobile", "9200000010",
-            "area", "1", "route", "1", "bit", "2", multipart = true)
-        post("visit/simple_visit.php", "user_id", "3", "cust_id", "4", "lat", "18.5", "lng", "73.8",
-            "address", "", "next_visit", "", "comment", "Shelf checked")
+        Steps.post("add_store.php", "shop_name" to "Om Sai Traders", "name" to "Sunil More", "mobile" to "9200000010",
+            "area" to "1", "route" to "1", "bit" to "2", multipart = true)
+        Steps.post("visit/simple_visit.php", "user_id" to "3", "cust_id" to "4", "lat" to "18.5", "lng" to "73.8",
+            "address" to "", "next_visit" to "", "comment" to "Shelf checked")
 
         // The route last chosen on another list, as ViewDistributorActivity saves it; it has no shop.
         SharedPrefManager.getInstance(ctx).saveRoute("1", "Pune District", "2", "Village Belt", "01-01-2030", "0", "Bit")
@@ -122,8 +90,8 @@ class ShopTest {
 
         shops.binding.edtSearchShop.setText("GANESH")
         TestServer.waitUntil { rv.adapter?.itemCount == 1 }
-        assertEquals("Mahesh Gupta (9200000004)", text(item(rv, 0), R.id.tv_contact))
-        item(rv, 0).performClick()
+        assertEquals("Mahesh Gupta (9200000004)", Steps.text(Steps.row(rv, 0, 2000), R.id.tv_contact))
+        Steps.row(rv, 0, 2000).performClick()
         val opened = shadowOf(shops).nextStartedActivity
         assertEquals(ShopDetailsActivity::class.java.name, opened.component?.className)
         assertEquals(listOf("4", "Shree Ganesh Stores"), listOf("shop_id", "shop_name").map { opened.getStringExtra(it) })
@@ -157,7 +125,7 @@ class ShopTest {
         assertEquals("Please take photo!", TestServer.lastToast())
         // The camera writes its photo into the MediaStore row the screen made for it.
         add.binding.ivShopImage.performClick()
-        shadowOf(add.contentResolver).registerInputStream(add.selectedImageUri!!, png.inputStream())
+        shadowOf(add.contentResolver).registerInputStream(add.selectedImageUri!!, Steps.png().inputStream())
         shadowOf(add).callOnActivityResult(2, Activity.RESULT_OK, null)
 
         add.binding.btnAddCustomer.performClick()
@@ -177,20 +145,20 @@ class ShopTest {
 
     @Test
     fun shopDetails_visitsAndOrdersTabs() {
-        post("cart_page/cart.php", "added_by", "3", "quantity", "5", "prod_id", "1", "cust_id", "4",
-            "category", "R", "dist_id", "101", "isDist", "0")
-        post("cart_page/place_order.php", "user_id", "3", "cust_id", "4", "dist_id", "101",
-            "address", "Market Road", "lat", "18.516", "lng", "73.856")
+        Steps.post("cart_page/cart.php", "added_by" to "3", "quantity" to "5", "prod_id" to "1", "cust_id" to "4",
+            "category" to "R", "dist_id" to "101", "isDist" to "0")
+        Steps.post("cart_page/place_order.php", "user_id" to "3", "cust_id" to "4", "dist_id" to "101",
+            "address" to "Market Road", "lat" to "18.516", "lng" to "73.856")
 
         val details = details()
         val rv = details.binding.rvVisits
         details.binding.viewVisits.performClick()
         TestServer.waitUntil { rv.adapter is AllVisitsAdapter && rv.adapter?.itemCount == 1 }
-        assertEquals("Visit: Sameer Oak", text(item(rv, 0), R.id.txt_visit_name))
+        assertEquals("Visit: Sameer Oak", Steps.text(Steps.row(rv, 0, 2000), R.id.txt_visit_name))
 
         details.binding.viewOrders.performClick()
         TestServer.waitUntil { rv.adapter is OrderAdapter && rv.adapter?.itemCount == 1 }
-        assertEquals("Shree Ganesh Stores", text(item(rv, 0), R.id.tv_shop_name))
+        assertEquals("Shree Ganesh Stores", Steps.text(Steps.row(rv, 0, 2000), R.id.tv_shop_name))
         assertEquals(">>> View Orders", details.binding.viewOrders.text.toString())
     }
 
@@ -216,10 +184,10 @@ class ShopTest {
         // Again, with a new photo picked from the gallery.
         val again = open()
         assertEquals("Shree Ganesh Super Stores", again.binding.edtShop.text.toString())
-        shadowOf(ctx as Application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        Steps.grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         again.binding.ivShopImage.performClick()
         val pick = shadowOf(again).nextStartedActivityForResult
-        val photo = File(ctx.cacheDir, "picked.png").apply { writeBytes(png) }
+        val photo = File(ctx.cacheDir, "picked.png").apply { writeBytes(Steps.png()) }
         shadowOf(again).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         again.binding.btnUpdateCustomer.performClick()
         TestServer.waitUntil { again.isFinishing }

@@ -1,17 +1,13 @@
 package com.example.boringproject.tour
 
-import android.Manifest
-import android.app.Application
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.TestServer.lastToast
 import com.example.boringproject.TestServer.waitUntil
@@ -22,7 +18,6 @@ import com.example.boringproject.data.sqlite.RouteDbHelper
 import com.example.boringproject.data.sqlite.TourDbHelper
 import com.example.boringproject.data.sqlite.UserDbHelper
 import com.example.boringproject.ui.add_tour_plan.AddTourPlanActivity
-import com.example.boringproject.ui.dashboard.DashboardActivity
 import com.example.boringproject.ui.tour_program.AllTourFragment
 import com.example.boringproject.ui.tour_program.NewTourFragment
 import com.example.boringproject.ui.tour_program.SelfTourFragment
@@ -30,7 +25,6 @@ import com.example.boringproject.ui.tour_program.TourActivity
 import com.example.boringproject.ui.tour_program.TourDetailsActivity
 import com.example.boringproject.ui.tour_program.ViewTourProgramActivity
 import com.example.boringproject.utils.SharedPrefManager
-import com.google.android.material.navigation.NavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowListPopupWindow
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -75,11 +68,7 @@ class TourProgramTest {
     }
 
     private fun pickDate(field: EditText, d: LocalDate) {
-        field.performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
-            updateDate(d.year, d.monthValue - 1, d.dayOfMonth)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
+        Steps.pickDate(field, d)
         waitUntil { field.text.toString() == day(d) }
     }
 
@@ -88,24 +77,18 @@ class TourProgramTest {
     private fun texts(rv: RecyclerView, vararg ids: Int) =
         (0 until rv.adapter!!.itemCount).map { p -> ids.joinToString(" | ") { row(rv, p).findViewById<TextView>(it).text } }
 
-    private fun clickYes() =
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
     @Test
     fun tourLists_openFromNavAfterDailyUpdate_selfAndTeamTabs() {
         TestServer.logIn("2", "3", "Arjun Mehta")
         runBlocking { repo.postTourPlan("3", "1", "1", day(tomorrow), "5") }
-        shadowOf(ctx as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
-            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val dash = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        val menu = dash.findViewById<NavigationView>(R.id.nav_view).menu
+        val dash = Steps.openDashboard(granted = true)
 
-        menu.performIdentifierAction(R.id.nav_tour_plan, 0)
+        Steps.nav(dash, R.id.nav_tour_plan)
         waitUntil { lastToast() == dash.getString(R.string.please_daily_update) }
         assertNull(shadowOf(dash).nextStartedActivity)
 
         dailyUpdate()
-        menu.performIdentifierAction(R.id.nav_tour_plan, 0)
+        Steps.nav(dash, R.id.nav_tour_plan)
         val tours = Robolectric.buildActivity(TourActivity::class.java, shadowOf(dash).nextStartedActivity).setup().get()
         val tabs = tours.binding.tabLayout
         assertEquals(listOf("Self", "All"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
@@ -197,7 +180,7 @@ class TourProgramTest {
         val asm = Robolectric.buildActivity(TourDetailsActivity::class.java, reopened).setup().get()
         waitUntil { asm.binding.rvTourPlans.findViewHolderForAdapterPosition(1) != null }
         row(asm.binding.rvTourPlans, 0).performLongClick()
-        clickYes()
+        Steps.clickDialog()
         waitUntil { asm.isFinishing }
         assertEquals("Tour plan deleted successfully", lastToast())
         assertEquals(listOf("2"), Backend.rows("tour_plans").map { it["added_by"] })
@@ -226,10 +209,7 @@ class TourProgramTest {
         assertEquals(View.VISIBLE, b.swTp.visibility)
         b.swTp.isChecked = true
         b.actEmp.requestFocus()
-        b.actEmp.setText("Sam")
-        waitUntil { b.actEmp.adapter.count == 1 }
-        b.actEmp.showDropDown()
-        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0)
+        Steps.choose(b.actEmp, "Sam")
         assertEquals("3", plan.selectedUser)
         add("6")
 
@@ -252,7 +232,7 @@ class TourProgramTest {
         assertEquals(listOf("5" to 2, "8" to 3), TourDbHelper(ctx).allTours.map { it.target to it.userId })
 
         view.findViewById<Button>(R.id.btn_submit_tours).performClick()
-        clickYes()
+        Steps.clickDialog()
         waitUntil { lastToast() == "Add Tour 2 tour plan(s) saved" }
         assertEquals(listOf(listOf("2", "5", "2"), listOf("3", "8", "2")),
             Backend.rows("tour_plans").map { p -> listOf("user_id", "target", "added_by").map { p[it] } })

@@ -1,10 +1,6 @@
 package com.example.boringproject.visits
 
 import android.Manifest
-import android.app.Application
-import android.content.Context
-import android.content.Intent
-import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.Button
@@ -14,10 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.example.boringproject.R
+import com.example.boringproject.Steps
 import com.example.boringproject.TestServer
 import com.example.boringproject.ui.add_visit.AddVisitActivity
-import com.example.boringproject.ui.dashboard.DashboardActivity
-import com.example.boringproject.ui.farmer_detail.FarmerDetailsActivity
 import com.example.boringproject.ui.live_location.DistanceActivity
 import com.example.boringproject.ui.visits.AllVisitsActivity
 import com.example.boringproject.ui.visits.VisitActivity
@@ -25,9 +20,6 @@ import com.google.android.gms.maps.model.LatLng
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,43 +33,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import play.CameraMove
 import play.FakeMaps
-import java.util.Base64
-
-private const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
 
 @RunWith(RobolectricTestRunner::class)
 class VisitsTest {
     @Before
     fun setUp() = TestServer.start()
 
-    private val gps get() = shadowOf(TestServer.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-
-    /** A visit stored by another user's phone, straight to the stand-in. */
-    private fun post(path: String, body: RequestBody) =
-        OkHttpClient().newCall(Request.Builder().url(Backend.start() + path).post(body).build()).execute().close()
-
-    private fun item(rv: RecyclerView, i: Int): View {
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun row(rv: RecyclerView, i: Int, id: Int): TextView = item(rv, i).findViewById(id)
-
-    private fun farmerDetails() = Robolectric.buildActivity(FarmerDetailsActivity::class.java,
-        Intent(TestServer.context, FarmerDetailsActivity::class.java)
-            .putExtra("shop_name", "Patil Krishi Kendra").putExtra("is_dealer", "1")
-            .putExtra("shop_contact", "9200000001").putExtra("shop_address", "Main Bazaar, Hadapsar")
-            .putExtra("shop_lat", "18.5089").putExtra("shop_lng", "73.9260").putExtra("shop_id", "1")).setup().get()
+    private fun row(rv: RecyclerView, i: Int, id: Int): TextView = Steps.row(rv, i, 2000).findViewById(id)
 
     @Test
     fun addVisit_fromDealerDetails_sendsDeviceLocation() {
         TestServer.logIn("3", "4", "Sameer Oak")
-        shadowOf(TestServer.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 18.5091; longitude = 73.9262; time = System.currentTimeMillis()
-        })
-        val details = farmerDetails()
+        Steps.grant(Manifest.permission.ACCESS_FINE_LOCATION)
+        Steps.gpsAt(18.5091, 73.9262)
+        val details = Steps.farmerDetails()
         details.binding.btnAddVisit.performClick()
         val form = Robolectric.buildActivity(AddVisitActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         form.binding.edtDate.setText("25-1-2030")
@@ -94,12 +63,12 @@ class VisitsTest {
     @Test
     fun addVisit_needsGpsOnAndAFieldUser() {
         TestServer.logIn("3", "4", "Sameer Oak")
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
-        val details = farmerDetails()
+        Steps.gps().setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val details = Steps.farmerDetails()
         details.binding.btnAddVisit.performClick()
         assertEquals("Please enable GPS!", TestServer.lastToast())
 
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        Steps.gps().setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         TestServer.logIn("2", "3", "Arjun Mehta")
         details.binding.btnAddVisit.performClick()
         assertEquals("You Don't Allowed Add This", TestServer.lastToast())
@@ -110,17 +79,15 @@ class VisitsTest {
     fun myVisits_fromDashboard_showRows_andRowShowsBothPointsOnMap() {
         TestServer.logIn("3", "4", "Sameer Oak")
         // The FA under this SO visits a farmer with a photo.
-        post("visit/new_add_visit.php", MultipartBody.Builder().setType(MultipartBody.FORM)
+        Steps.post("visit/new_add_visit.php", MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("user_id", "4").addFormDataPart("cust_id", "2")
             .addFormDataPart("lat", "18.5140").addFormDataPart("lng", "73.9790").addFormDataPart("address", "Manjari")
             .addFormDataPart("next_visit", "30-1-2030").addFormDataPart("comment", "Needs seeds")
-            .addFormDataPart("image", "v.png", Base64.getDecoder().decode(PNG).toRequestBody("image/png".toMediaType())).build())
+            .addFormDataPart("image", "v.png", Steps.png().toRequestBody("image/png".toMediaType())).build())
 
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val dashboard = Steps.openDashboard()
         dashboard.findViewById<View>(R.id.visitMenu).performClick()
-        val intent = generateSequence { shadowOf(dashboard).nextStartedActivity }
-            .first { it.component?.className == VisitActivity::class.java.name }
-        val visits = Robolectric.buildActivity(VisitActivity::class.java, intent).setup().get()
+        val visits = Steps.firstStarted<VisitActivity>(dashboard).get()
         val rv = visits.binding.rvVisits
         TestServer.waitUntil { rv.adapter?.itemCount == 2 }
 
@@ -129,13 +96,13 @@ class VisitsTest {
         assertEquals("Visit: Farah Ansari", row(rv, 0, R.id.txt_visit_name).text.toString())
         assertEquals("Next: 30-1-2030", row(rv, 0, R.id.txt_next_date).text.toString())
         assertEquals("Note: Needs seeds", row(rv, 0, R.id.txt_note).text.toString())
-        val photo = item(rv, 0).findViewById<ImageView>(R.id.imageView)
+        val photo = Steps.row(rv, 0, 2000).findViewById<ImageView>(R.id.imageView)
         TestServer.waitUntil { photo.drawable != null }
         assertEquals("Shop: Patil Krishi Kendra", row(rv, 1, R.id.txt_visit_shop_name).text.toString())
         assertEquals(View.GONE, row(rv, 1, R.id.txt_next_date).visibility)
-        assertEquals(View.GONE, item(rv, 1).findViewById<View>(R.id.imageView).visibility)
+        assertEquals(View.GONE, Steps.row(rv, 1, 2000).findViewById<View>(R.id.imageView).visibility)
 
-        item(rv, 0).performClick()
+        Steps.row(rv, 0, 2000).performClick()
         val map = Robolectric.buildActivity(DistanceActivity::class.java, shadowOf(visits).nextStartedActivity).setup().get()
         TestServer.waitUntil { FakeMaps.last?.cameraMoves?.isNotEmpty() == true }
         val shown = FakeMaps.last!!
@@ -150,7 +117,7 @@ class VisitsTest {
     @Test
     fun allVisits_soPickerShowsTheChosenSosVisits() {
         TestServer.logIn("2", "3", "Arjun Mehta")
-        post("visit/simple_visit.php", FormBody.Builder().add("user_id", "5").add("cust_id", "5")
+        Steps.post("visit/simple_visit.php", FormBody.Builder().add("user_id", "5").add("cust_id", "5")
             .add("lat", "21.19").add("lng", "72.82").add("address", "Ring Road")
             .add("next_visit", "").add("comment", "Shelf display").build())
 
