@@ -107,6 +107,7 @@ public class SharedPrefManager {
         return sharedPreferences.getString(KEY_ROUTE, null);
     }
 
+    @Nullable
     public String getRouteName() {
         return sharedPreferences.getString(KEY_ROUTE_NAME, null);
     }

@@ -55,7 +55,7 @@ class OldMarkAttendanceTest {
 
         val dayIn = mark("in", 1)
         val row = Backend.rows("attendance").single { it["user_id"] == "3" }
-        assertEquals(listOf("in", "18.52", "73.85"), listOf(row["state"], row["start_lat"], row["start_lng"]))
+        assertEquals(listOf("in", "500", "18.52", "73.85"), listOf(row["state"], row["start_reading"], row["start_lat"], row["start_lng"]))
         assertEquals(true, row["start_image"].toString().isNotEmpty())
         assertEquals(DashboardActivity::class.java.name, shadowOf(dayIn).nextStartedActivity.component?.className)
         TestServer.waitUntil { shadowOf(app).peekNextStartedService() != null }
@@ -68,7 +68,7 @@ class OldMarkAttendanceTest {
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(listOf(
             ActivityManager.RunningServiceInfo().apply { this.service = ComponentName(app, LocationService::class.java) }))
         mark("out", 2)
-        assertEquals("out", Backend.rows("attendance").single { it["user_id"] == "3" }["state"])
+        assertEquals(listOf("out", "500"), Backend.rows("attendance").single { it["user_id"] == "3" }.let { listOf(it["state"], it["end_reading"]) })
         TestServer.waitUntil { shadowOf(app).nextStoppedService?.component?.className == LocationService::class.java.name }
     }
 }

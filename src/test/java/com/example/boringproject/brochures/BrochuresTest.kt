@@ -24,7 +24,9 @@ class BrochuresTest {
     fun brochureImageOpensThePdfInAViewer() {
         TestServer.start()
         TestServer.logIn("3", "4", "Sameer Oak")
-        val list = Robolectric.buildActivity(BrochuresActivity::class.java).setup().get()
+        val home = Steps.dashboard()
+        assertEquals("Brochures\n", Steps.text(home.findViewById(R.id.menuDispatch)))
+        val list = Steps.tile<BrochuresActivity>(home, R.id.menuDispatch).get()
         TestServer.waitUntil { Steps.text(list.binding.rvExpense).contains("Crop care guide") }
         list.binding.rvExpense.getChildAt(0).findViewById<android.view.View>(R.id.img_brochure).performClick()
         val display = shadowOf(list).nextStartedActivity

@@ -75,5 +75,13 @@ class ExpenseTest {
         val form = Robolectric.buildActivity(ExpenseActivity::class.java).setup().get()
         form.binding.submit.performClick()
         assertEquals("Please select date!", TestServer.lastToast())
+        form.binding.date.setText("9-1-2025")
+        form.binding.edtFare.setText("40")
+        form.binding.edtDaily.setText("60")
+        form.binding.edtMisc.setText("5")
+        form.binding.submit.performClick()
+        TestServer.waitUntil { form.isFinishing }
+        assertEquals("Expense added successfully", TestServer.lastToast())
+        assertEquals(listOf("3", "40", "60", "5"), Backend.rows("daily_expenses").single().let { listOf(it["user_id"], it["fa"], it["da"], it["oa"]) })
     }
 }

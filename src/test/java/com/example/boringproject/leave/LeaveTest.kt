@@ -40,6 +40,9 @@ class LeaveTest {
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
         profile.findViewById<View>(R.id.tv_apply_leave).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // The reason field takes the focus, so no date picker pops up by itself.
+        Steps.idle()
+        assertEquals(R.id.tv_reason, dialog.currentFocus?.id)
         dialog.findViewById<EditText>(R.id.tv_reason)!!.setText("Wedding")
         dialog.findViewById<EditText>(R.id.tv_from)!!.setText("10-3-2026")
         dialog.findViewById<EditText>(R.id.tv_to)!!.setText("12-3-2026")

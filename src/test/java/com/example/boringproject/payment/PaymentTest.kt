@@ -66,7 +66,9 @@ class PaymentTest {
         assertTrue((row["image"] as String).isNotEmpty())
 
         TestServer.logIn("2", "3", "Arjun Mehta")
-        val list = Robolectric.buildActivity(ViewPaymentActivity::class.java).setup().get()
+        val home = Steps.dashboard()
+        assertEquals("Payments\n", Steps.text(home.findViewById(R.id.stockMenu)))
+        val list = Steps.tile<ViewPaymentActivity>(home, R.id.stockMenu).get()
         val rv = list.findViewById<RecyclerView>(R.id.rv_payment)
         TestServer.waitUntil { rv.childCount == 2 }
         val pending = rv.getChildAt(0)

@@ -1,6 +1,5 @@
 package com.example.boringproject.shop
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.Address
@@ -71,6 +70,8 @@ class ShopTest {
         Steps.post("visit/simple_visit.php", "user_id" to "3", "cust_id" to "4", "lat" to "18.5", "lng" to "73.8",
             "address" to "", "next_visit" to "", "comment" to "Shelf checked")
 
+        // Before any route is saved.
+        assertEquals("Route - null", Robolectric.buildActivity(ShopActivity::class.java).setup().get().binding.tvCurrentRoute.text.toString())
         // The route last chosen on another list, as ViewDistributorActivity saves it; it has no shop.
         SharedPrefManager.getInstance(ctx).saveRoute("1", "Pune District", "2", "Village Belt", "01-01-2030", "0", "Bit")
         val shops = Robolectric.buildActivity(ShopActivity::class.java).setup().get()
@@ -184,7 +185,6 @@ class ShopTest {
         // Again, with a new photo picked from the gallery.
         val again = open()
         assertEquals("Shree Ganesh Super Stores", again.binding.edtShop.text.toString())
-        Steps.grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         again.binding.ivShopImage.performClick()
         val pick = shadowOf(again).nextStartedActivityForResult
         val photo = File(ctx.cacheDir, "picked.png").apply { writeBytes(Steps.png()) }

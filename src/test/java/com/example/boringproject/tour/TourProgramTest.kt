@@ -190,6 +190,11 @@ class TourProgramTest {
     @Config(qualifiers = "h1200dp") // room for the three rows
     fun localTourPlans_teamPlanEditDeleteThenSubmitAll() {
         dailyUpdate()
+        // Levels 4 and 5 always plan for themselves: no team switch, no employee field.
+        TestServer.logIn("3", "4", "Sameer Oak")
+        Robolectric.buildActivity(NewTourFragment::class.java).setup().get().binding.let {
+            assertEquals(listOf(View.GONE, View.GONE), listOf(it.swTp.visibility, it.actEmp.visibility))
+        }
         TestServer.logIn("2", "3", "Arjun Mehta")
         val plan = Robolectric.buildActivity(NewTourFragment::class.java).setup().get()
         val b = plan.binding

@@ -104,9 +104,9 @@ class EditShopActivity : AppCompatActivity() {
         }
 
         binding.ivShopImage.setOnClickListener {
-            // Only API level 33 exactly skips the permission check; every other level, newer ones
-            // included, goes through checkPermission before the picker opens.
-            if (Build.VERSION.SDK_INT == 33) {
+            // API level 33 and later skip the permission check; older levels go through
+            // checkPermission before the picker opens.
+            if (Build.VERSION.SDK_INT >= 33) {
                 contract.launch("image/*")
             } else {
                 if (checkPermission(applicationContext)) {

@@ -10,6 +10,7 @@ import com.example.boringproject.data.api.RetrofitService
 import com.example.boringproject.data.repository.MainRepository
 import com.example.boringproject.databinding.ActivityExpenseBinding
 import com.example.boringproject.utils.SharedPrefManager
+import com.example.boringproject.utils.Status
 import java.util.Calendar
 
 /**
@@ -19,6 +20,7 @@ class ExpenseActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityExpenseBinding
     lateinit var viewModel: AddExpenseViewModel
+    var userId = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,7 +35,19 @@ class ExpenseActivity : AppCompatActivity() {
         val mainRepository = MainRepository(service)
         viewModel = ViewModelProvider(this, AddExpenseViewModelFactory(mainRepository)).get(AddExpenseViewModel::class.java)
 
-        SharedPrefManager.getInstance(applicationContext).getUserId()
+        userId = SharedPrefManager.getInstance(applicationContext).getUserId() ?: ""
+
+        // Shows the server's message; the screen closes only when the body reports success.
+        viewModel.resultAdd.observe(this) {
+            when (it.status) {
+                Status.SUCCESS -> {
+                    Toast.makeText(applicationContext, it.data?.message, Toast.LENGTH_SHORT).show()
+                    if (it.data?.success == true) finish()
+                }
+                Status.ERROR -> Toast.makeText(applicationContext, "Something went wrong!", Toast.LENGTH_SHORT).show()
+                else -> {}
+            }
+        }
 
         binding.submit.setOnClickListener {
             addExpense()
@@ -98,6 +112,7 @@ class ExpenseActivity : AppCompatActivity() {
             return
         }
 
+        viewModel.insertExpense(userId, date, fa, da, oa)
     }
 
 

@@ -470,7 +470,7 @@ class OldMarkAttendanceActivity : AppCompatActivity() {
 
         val userId = RequestBody.create("text/plain".toMediaType(), this.userId)
 
-        val meterReading = RequestBody.create("text/plain".toMediaType(), "")
+        val meterReading = RequestBody.create("text/plain".toMediaType(), binding.etReading.text.toString().trim())
         val latitude =
             RequestBody.create("text/plain".toMediaType(), lat.toString())
         val longitude =
