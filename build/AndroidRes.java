@@ -83,7 +83,9 @@ public class AndroidRes {
               + Long.toHexString(v) + " (" + r + "): aapt v1 puts attr at type 0x01");
           continue;
         }
-        String name = type.equals("style") ? f.group(1).replace('_', '.') : f.group(1);
+        String name = !type.equals("style") ? f.group(1) : defined.stream()
+            .filter(d -> d.startsWith("style/") && d.substring(6).replace('.', '_').equals(f.group(1)))
+            .map(d -> d.substring(6)).findFirst().orElse(f.group(1).replace('_', '.'));
         // an R.java entry that no resource defines stays unpinned (ids are all declared below)
         if (!type.equals("id") && !defined.contains(type + "/" + name)) continue;
         String key = type + "/" + name, id = String.format("0x%08x", v), old = pins.put(key, id);
