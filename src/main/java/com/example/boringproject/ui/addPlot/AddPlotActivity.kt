@@ -47,7 +47,7 @@ class AddPlotActivity : AppCompatActivity() {
         binding = ActivityAddPlotBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tbAddPlot.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbAddPlot.setOnClickListener {
+        binding.tbAddPlot.setNavigationOnClickListener {
             // Leave at once when no crops have been added. Otherwise ask first, because the added
             // crops live only in memory until Submit.
             if (selectedCrops.isEmpty()){
@@ -84,7 +84,7 @@ class AddPlotActivity : AppCompatActivity() {
             } else if (selectedCropId.isEmpty()) {
                 Toast.makeText(applicationContext, "Selected Crop", Toast.LENGTH_SHORT).show()
             } else if (binding.edtCropAcers.text.toString().trim()
-                    .isNotEmpty() && binding.edtCropAcers.text.toString().toDouble() != 0.0
+                    .isNotEmpty() && (binding.edtCropAcers.text.toString().toDoubleOrNull() ?: 0.0) != 0.0
             ) {
                 val plotCrop = PlotCrop(
                     selectedCropTypeId,
@@ -112,7 +112,7 @@ class AddPlotActivity : AppCompatActivity() {
                 Toast.makeText(applicationContext, "Enter Plot Name", Toast.LENGTH_SHORT).show()
             } else if (selectedWaterId.trim().isEmpty()){
                 Toast.makeText(applicationContext, "Select Water Source", Toast.LENGTH_SHORT).show()
-            } else if (binding.edtTotalAcer.text.toString().trim().isNotEmpty() && binding.edtTotalAcer.text.toString().toDouble() != 0.0) {
+            } else if (binding.edtTotalAcer.text.toString().trim().isNotEmpty() && (binding.edtTotalAcer.text.toString().toDoubleOrNull() ?: 0.0) != 0.0) {
                 // An empty address means the location callback has not run yet. The progress bar
                 // shows while the user waits and retries.
                 if (address.trim().isEmpty()) {
