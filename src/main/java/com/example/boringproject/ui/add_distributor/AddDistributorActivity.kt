@@ -183,9 +183,8 @@ class AddDistributorActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.tbDistributor.setNavigationIcon(R.drawable.v_back_arrow)
-        // The listener is on the whole toolbar, so tapping anywhere on it closes the screen, not
-        // just the icon.
-        binding.tbDistributor.setOnClickListener {
+        // Only the navigation icon closes the screen.
+        binding.tbDistributor.setNavigationOnClickListener {
             finish()
         }
     }
@@ -205,13 +204,22 @@ class AddDistributorActivity : AppCompatActivity() {
             when (it?.status) {
 
                 // The screen closes only when the response body reports success. A missing body
-                // counts as failure and only shows the message.
+                // counts as failure: the message shows and the form comes back for a retry.
                 Status.SUCCESS -> {
                     binding.pbAddDistributor.visibility = View.GONE
                     Toast.makeText(applicationContext, it?.data?.message.toString(), Toast.LENGTH_SHORT).show()
                     val success = it?.data?.success ?: false
                     if (success) {
-                        finish()
+                        // A converted prospect is marked only once the distributor is added; the
+                        // screen then closes on the change call's result.
+                        if (this::probData.isInitialized) {
+                            viewModel.changeProb(probData.prob_id)
+                        } else {
+                            finish()
+                        }
+                    } else {
+                        binding.distributorDetails.visibility = View.VISIBLE
+                        binding.btnAddDistributor.visibility = View.VISIBLE
                     }
                 }
 
@@ -224,7 +232,7 @@ class AddDistributorActivity : AppCompatActivity() {
 
                 Status.ERROR -> {
                     binding.pbAddDistributor.visibility = View.GONE
-                    binding.distributorDetails.visibility = View.GONE
+                    binding.distributorDetails.visibility = View.VISIBLE
                     binding.btnAddDistributor.visibility = View.VISIBLE
                     Toast.makeText(
                         applicationContext,
@@ -235,15 +243,18 @@ class AddDistributorActivity : AppCompatActivity() {
                 null -> {}
             }
         })
-        // Only failures of the change call are shown. Its success and loading states are ignored.
+        // The distributor is already added when the change call answers, so the screen closes
+        // either way; only a failure is shown.
         viewModel.resultProb.observe(this, {
             when (it?.status) {
+                Status.SUCCESS -> finish()
                 Status.ERROR -> {
                     Toast.makeText(
                         applicationContext,
                         "add change error ->${" \n"}${it?.message}",
                         Toast.LENGTH_SHORT
                     ).show()
+                    finish()
                 }
                 else -> {}
             }
@@ -262,6 +273,7 @@ class AddDistributorActivity : AppCompatActivity() {
                     if (success) {
                         finish()
                     } else {
+                        binding.distributorDetails.visibility = View.VISIBLE
                         binding.btnAddDistributor.visibility = View.VISIBLE
                     }
                 }
@@ -274,7 +286,7 @@ class AddDistributorActivity : AppCompatActivity() {
 
                 Status.ERROR -> {
                     binding.pbAddDistributor.visibility = View.GONE
-                    binding.distributorDetails.visibility = View.GONE
+                    binding.distributorDetails.visibility = View.VISIBLE
                     binding.btnAddDistributor.visibility = View.VISIBLE
                     Toast.makeText(
                         applicationContext,
@@ -490,12 +502,5 @@ class AddDistributorActivity : AppCompatActivity() {
             cityPart,
             pinPart
         )
-
-        //update prob entry
-        if (this::probData.isInitialized) {
-            // The change call runs right after addDis is requested, without waiting for its
-            // result. It only runs when the screen was opened with a "probData" extra.
-            viewModel.changeProb(probData.prob_id)
-        }
     }
 }
