@@ -87,11 +87,9 @@ class AddDoctorActivity : AppCompatActivity() {
                 position: Int,
                 id: Long
             ) {
-                // indexOf returns the first match. If two firms share a name, both positions map
-                // to the first one's id; with unique names, index equals position.
-                val index=firmNameList.indexOf(firmNameList[position])
-                 val cid=firmList[index].id
-                val cname=firmList[index].firm
+                // firmNameList is built from firmList in the same order, so the position is the index.
+                 val cid=firmList[position].id
+                val cname=firmList[position].firm
                 selectedFirm=cid.toString()
             }
 
@@ -161,10 +159,10 @@ class AddDoctorActivity : AppCompatActivity() {
 
 
         binding.ivShopImage.setOnClickListener {
-            // On API level 33 the tap does nothing; on every other level it goes through the
-            // permission check.
-            if (Build.VERSION.SDK_INT != 33) {
-                checkPermission(applicationContext)
+            // On every level the tap goes through the permission check and opens the camera once
+            // it passes.
+            if (checkPermission(applicationContext)) {
+                openImageChooser()
 
             }
         }
@@ -177,7 +175,7 @@ class AddDoctorActivity : AppCompatActivity() {
         val intent=getIntent()
 
         // A ProbData extra opens the screen as a prefilled dealer form. Its prob_id is later
-        // passed to changeProb when the dealer is submitted.
+        // passed to changeProb once the dealer has been added.
         if(intent?.getSerializableExtra("probData")!=null){
             probData=intent.getSerializableExtra("probData") as ProbData
             binding.tbFarmer.title="Add Dealer"
@@ -198,8 +196,7 @@ class AddDoctorActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.tbFarmer.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24)
-        // The listener is on the whole toolbar, so a tap anywhere on it closes the screen.
-        binding.tbFarmer.setOnClickListener {
+        binding.tbFarmer.setNavigationOnClickListener {
             finish()
         }
 
@@ -218,7 +215,8 @@ class AddDoctorActivity : AppCompatActivity() {
 
     private fun setupObserver() {
         // LOADING hides the form behind the progress bar. The screen closes only when the server
-        // reports success; otherwise the message is shown and the user stays on the form.
+        // reports success (after the prob status update, when there is one); otherwise the
+        // message is shown and the user stays on the form.
         viewModel.result.observe(this, {
             when (it.status) {
                 Status.LOADING -> {
@@ -227,14 +225,20 @@ class AddDoctorActivity : AppCompatActivity() {
                 }
                 Status.ERROR -> {
                     binding.pbAddShopp.visibility = View.GONE
-                    binding.shopDetails.visibility = View.GONE
+                    binding.shopDetails.visibility = View.VISIBLE
                     Toast.makeText(this.applicationContext, "add shop error -> \n" + it.message, Toast.LENGTH_SHORT).show()
                 }
                 Status.SUCCESS -> {
                     binding.pbAddShopp.visibility = View.GONE
                     Toast.makeText(applicationContext, it.data?.message.toString(), Toast.LENGTH_SHORT).show()
                     if(it.data?.success?:false){
-                        finish()
+                        if(isDealer && probData!=null){
+                            viewModel.changeProb(probData!!.prob_id)
+                        } else {
+                            finish()
+                        }
+                    } else {
+                        binding.shopDetails.visibility = View.VISIBLE
                     }
                 }
             }
@@ -246,10 +250,11 @@ class AddDoctorActivity : AppCompatActivity() {
 
                }
                Status.SUCCESS->{
-
+                   finish()
                }
                Status.ERROR->{
                    Toast.makeText(this.applicationContext, "add change error -> \n" + it.message, Toast.LENGTH_SHORT).show()
+                   finish()
                }
            }
        }
@@ -550,7 +555,7 @@ class AddDoctorActivity : AppCompatActivity() {
         val route = SharedPrefManager.getInstance(applicationContext).route ?: "0"
         val state = selectedState
         val fAddedBy = SharedPrefManager.getInstance(applicationContext).userId ?: ""
-        // Until a location is picked, latt and lngg stay 0.0, so "0.0" is sent for both.
+        // Until a location is picked, latt and lngg stay 0.0, which the location check rejects.
         val fLat = latt.toString()
         val fLng = lngg.toString()
         val distCode=binding.etDistCode.text.toString().trim()
@@ -637,7 +642,7 @@ class AddDoctorActivity : AppCompatActivity() {
             }
 
         }
-        if (fLat.isEmpty() || fLng.isEmpty()) {
+        if (fLat.isEmpty() || fLng.isEmpty() || (latt == 0.0 && lngg == 0.0)) {
             Toast.makeText(applicationContext, "Location not found !!!", Toast.LENGTH_SHORT)
                 .show()
             return
@@ -771,12 +776,8 @@ class AddDoctorActivity : AppCompatActivity() {
                 body_allotedArea
             )
 
-            // changeProb is sent right after addDealer is queued, without waiting for the add
-            // result. It runs only when the screen was opened with a ProbData extra.
-            if(probData!=null){
-                viewModel.changeProb(probData!!.prob_id)
-
-            }
+            // When the screen was opened with a ProbData extra, changeProb is sent from the result
+            // observer after the dealer has been added.
 
 
         } else {
@@ -913,18 +914,12 @@ class AddDoctorActivity : AppCompatActivity() {
 
 
     /**
-     * This returns true only when both storage read and camera are granted. Otherwise it requests
-     * read, write and camera together under code 101 and returns false.
+     * This returns true only when both storage read (not needed from API level 33) and camera are
+     * granted. Otherwise it requests read, write and camera together under code 101 and returns
+     * false.
      */
     private fun checkPermission(context: Context):Boolean {
-        if (!(ContextCompat.checkSelfPermission(
-                context,
-                Manifest.permission.READ_EXTERNAL_STORAGE
-            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
-                context,
-                Manifest.permission.CAMERA
-            ) == PackageManager.PERMISSION_GRANTED)
-        ) {
+        if (!hasImagePermissions(context)) {
             ActivityCompat.requestPermissions(
                 this, arrayOf<String>(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -936,6 +931,15 @@ class AddDoctorActivity : AppCompatActivity() {
         } else {
             return true;
         }
+    }
+
+    private fun hasImagePermissions(context: Context): Boolean {
+        val storage = Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(
+            context, Manifest.permission.READ_EXTERNAL_STORAGE
+        ) == PackageManager.PERMISSION_GRANTED
+        return storage && ContextCompat.checkSelfPermission(
+            context, Manifest.permission.CAMERA
+        ) == PackageManager.PERMISSION_GRANTED
     }
 
 
@@ -950,9 +954,9 @@ class AddDoctorActivity : AppCompatActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 101) {
-            // Only the first result, the storage read permission, decides whether the camera
-            // opens.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The camera opens only when storage read (below API level 33) and camera are both
+            // granted.
+            if (grantResults.isNotEmpty() && hasImagePermissions(this)) {
                 openImageChooser()
             } else {
                 Toast.makeText(applicationContext, "Storage or Camera permission denied!", Toast.LENGTH_SHORT).show()
