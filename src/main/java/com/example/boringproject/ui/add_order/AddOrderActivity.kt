@@ -75,7 +75,7 @@ class AddOrderActivity : AppCompatActivity() {
         binding = ActivityAddOrderBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tbAddOrder.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbAddOrder.setOnClickListener {
+        binding.tbAddOrder.setNavigationOnClickListener {
             finish()
         }
     }
@@ -213,8 +213,12 @@ class AddOrderActivity : AppCompatActivity() {
 
         val qty = binding.edtQty.text.toString()
 
-        // selectedProduct is set only when a suggestion is picked from the dropdown; typing a name
-        // without picking one leaves it empty, or holding the previous pick.
+        // selectedProduct is set only when a suggestion is picked from the dropdown; a previous pick
+        // whose name no longer matches the typed text is discarded.
+        val index = productList.indexOf(binding.actProducts.text.toString())
+        if (index < 0 || allProductList[index].productId != selectedProduct) {
+            selectedProduct = ""
+        }
         if (selectedType.isEmpty() || selectedProduct.isEmpty() || qty.isEmpty()) {
             Toast.makeText(applicationContext, "Please fill all details !!!", Toast.LENGTH_SHORT)
                 .show()
