@@ -35,7 +35,9 @@ class AddOrderViewModel(val repository: MainRepository) : ViewModel() {
                         } else {
                             resultProduct.postValue(Resource.error("No products found!", null))
                         }
-                    }
+                    } ?: resultProduct.postValue(Resource.error("No products found!", null))
+                } else {
+                    resultProduct.postValue(Resource.error(productResult.message(), null))
                 }
             } catch (e: Exception) {
                 resultProduct.postValue(Resource.error("GET data Exception: " + e.message, null))
