@@ -63,7 +63,7 @@ class AddShopActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.tbAddShop.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbAddShop.setOnClickListener {
+        binding.tbAddShop.setNavigationOnClickListener {
             finish()
         }
 
@@ -270,7 +270,7 @@ class AddShopActivity : AppCompatActivity() {
             return
         }
 
-        if (lat.isEmpty() || lng.isEmpty()) {
+        if (latt == 0.0 && lngg == 0.0) {
             Toast.makeText(
                 applicationContext,
                 "Location not found !!!",
@@ -529,7 +529,9 @@ class AddShopActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 101 matches the request made in checkPermission.
         if (requestCode == 101) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults.getOrNull(2) == PackageManager.PERMISSION_GRANTED
+            ) {
                 openImageChooser()
             } else {
                 Toast.makeText(
