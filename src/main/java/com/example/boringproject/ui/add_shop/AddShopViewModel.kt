@@ -27,9 +27,8 @@ class AddShopViewModel(val repository: MainRepository) : ViewModel(){
             resultBits.postValue(Resource.loading(null))
             try {
                 val response = repository.fetchBits(userId,areaId,routeId)
-                // A non-2xx reply or a null body posts nothing after loading, so resultBits keeps
-                // its loading value.
-                if (response.isSuccessful) {
+                // A non-2xx reply or a null body posts an error carrying the response message.
+                if (response.isSuccessful && response.body() != null) {
                     response.body()?.let {
                         // A 2xx reply can still carry a failure flag in its body, so the body's
                         // success field decides between result and its message.
@@ -46,6 +45,8 @@ class AddShopViewModel(val repository: MainRepository) : ViewModel(){
                             )
                         }
                     }
+                } else {
+                    resultBits.postValue(Resource.error(response.message(), null))
                 }
             } catch (e: Exception) {
                 // Falls back to a fixed text because an exception message can be null.
