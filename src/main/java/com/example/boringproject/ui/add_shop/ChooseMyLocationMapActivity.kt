@@ -64,7 +64,9 @@ class ChooseMyLocationMapActivity : AppCompatActivity(), OnMapReadyCallback {
             LocationServices.getFusedLocationProviderClient(this).lastLocation
                 .addOnSuccessListener { location ->
                     if (location != null && chosen == null) {
-                        markPoint(LatLng(location.latitude, location.longitude))
+                        googleMap?.moveCamera(
+                            CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 15f)
+                        )
                     }
                 }
         }
