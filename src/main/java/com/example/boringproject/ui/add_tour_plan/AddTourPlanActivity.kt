@@ -107,7 +107,7 @@ class AddTourPlanActivity : AppCompatActivity() {
             binding.spnArea.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -123,6 +123,8 @@ class AddTourPlanActivity : AppCompatActivity() {
                     // Each area change rebuilds the route list. Setting a new adapter makes the
                     // route spinner report its first item, which refreshes selectedRoute.
                     routeNameList.clear()
+                    selectedRoute = ""
+                    selectedRouteName = ""
                     routeProductsList = routeDbHelper.getRoutesById(selectedAreaId)
                     val routeProductCount = routeDbHelper.getCountById(selectedAreaId)
                     // This loops over the count from the helper, not the list size, so the two
@@ -180,8 +182,7 @@ class AddTourPlanActivity : AppCompatActivity() {
         val view = binding.root
         setContentView(view)
         binding.tbAddTourPlan.setNavigationIcon(R.drawable.v_back_arrow)
-        // Any click on the toolbar, not only on its icon, closes the screen.
-        binding.tbAddTourPlan.setOnClickListener {
+        binding.tbAddTourPlan.setNavigationOnClickListener {
             finish()
         }
     }
