@@ -237,6 +237,7 @@ class DashboardActivity : AppCompatActivity() {
         setupLocation()
     }
     private fun setupLocation() {
+        if (::locationCallback.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
@@ -280,10 +281,10 @@ class DashboardActivity : AppCompatActivity() {
         val isCallPhone = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
         val isReadExternalStorage = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
 
-        // Covers API 33 through 35 inclusive. There POST_NOTIFICATIONS is requested in place of
+        // Covers API 33 and newer. There POST_NOTIFICATIONS is requested in place of
         // the storage permissions, and the dialog is only shown if one of the first four is
         // missing.
-        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.TIRAMISU..Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val PERMISS = arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -444,7 +445,7 @@ class DashboardActivity : AppCompatActivity() {
                                     )
                                 }
                             }
-                        }
+                        } ?: run { binding.pbDailyUpdate.visibility = View.GONE }
                     }
                     Status.ERROR -> {
                         binding.pbDailyUpdate.visibility = View.GONE
