@@ -52,7 +52,7 @@ class ViewAsmFragment : Fragment() {
             viewModel.getStock(id, event)
         }
 
-        viewModel.result.observe(requireActivity()) {
+        viewModel.result.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.pbStock.visibility = View.GONE
