@@ -42,7 +42,7 @@ class ViewStockFragment : Fragment() {
         viewModel.getStock()
 
         /* observing viewModel.result and reacting to each status accordingly*/
-        viewModel.result.observe(this.requireActivity()) {
+        viewModel.result.observe(viewLifecycleOwner) {
             // Every branch sets the progress bar, list and empty text, so the screen always
             // matches only the latest status.
             when (it.status) {
