@@ -140,6 +140,10 @@ class EditFarmerActivity : AppCompatActivity() {
                     finish()
                 }
 
+                Status.ERROR -> {
+                    Toast.makeText(applicationContext, "Update failed, please try again",Toast.LENGTH_SHORT).show()
+                }
+
                 else -> {}
             }
         }
@@ -148,6 +152,10 @@ class EditFarmerActivity : AppCompatActivity() {
                 Status.SUCCESS -> {
                     Toast.makeText(applicationContext, "Successfully Updated",Toast.LENGTH_SHORT).show()
                     finish()
+                }
+
+                Status.ERROR -> {
+                    Toast.makeText(applicationContext, "Update failed, please try again",Toast.LENGTH_SHORT).show()
                 }
 
                 else -> {}
