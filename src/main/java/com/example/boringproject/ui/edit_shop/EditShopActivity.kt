@@ -235,7 +235,7 @@ class EditShopActivity : AppCompatActivity() {
         }
 
 //* if location not set
-        if (lat.isEmpty() || lng.isEmpty()) {
+        if (latt == 0.0 && lngg == 0.0) {
             Toast.makeText(
                 applicationContext,
                 "Location not found !!!",
@@ -403,7 +403,7 @@ class EditShopActivity : AppCompatActivity() {
 
         val inputStream = contentResolver.openInputStream(imageUri!!)
         val outputStream = FileOutputStream(imageFile)
-        inputStream?.copyTo(outputStream)
+        outputStream.use { inputStream?.copyTo(it) }
         inputStream?.close()
 
         val requestFile: RequestBody = imageFile.asRequestBody(
@@ -559,9 +559,7 @@ class EditShopActivity : AppCompatActivity() {
         binding = ActivityEditShopBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tbEditShop.setNavigationIcon(R.drawable.v_back_arrow)
-        // The listener is on the whole toolbar, so a tap anywhere on it closes the screen, not
-        // only the back icon.
-        binding.tbEditShop.setOnClickListener {
+        binding.tbEditShop.setNavigationOnClickListener {
             finish()
         }
     }
@@ -695,6 +693,7 @@ class EditShopActivity : AppCompatActivity() {
                             // The route list is rebuilt and a new adapter set on every area
                             // change, so routes from the previous area never stay selectable.
                             routeNameList.clear()
+                            selectedRoute = ""
                             if (rdbCount == 0) {
                                 routeList = rdb.getRoutesById(areaId)
                                 val count = rdb.getCountById(areaId)
