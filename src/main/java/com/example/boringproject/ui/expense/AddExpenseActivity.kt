@@ -51,7 +51,7 @@ class AddExpenseActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.tbAddExpense.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbAddExpense.setOnClickListener {
+        binding.tbAddExpense.setNavigationOnClickListener {
             finish()
         }
     }
@@ -77,7 +77,7 @@ class AddExpenseActivity : AppCompatActivity() {
                 }
                 Status.LOADING -> {
                     binding.pbAddExpense.visibility = View.VISIBLE
-                    binding.btnAddExpense.visibility = View.VISIBLE
+                    binding.btnAddExpense.visibility = View.GONE
                 }
                 Status.ERROR -> {
                     binding.pbAddExpense.visibility = View.GONE
