@@ -36,8 +36,7 @@ class EditExpenseActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.editExpenseTb.setNavigationIcon(R.drawable.v_back_arrow)
-        // The listener sits on the whole toolbar, so tapping anywhere on it closes the screen.
-        binding.editExpenseTb.setOnClickListener { finish() }
+        binding.editExpenseTb.setNavigationOnClickListener { finish() }
 
         val retrofitService = RetrofitService.getInstance()
         val mainRepository = MainRepository(retrofitService)
@@ -164,8 +163,8 @@ class EditExpenseActivity : AppCompatActivity() {
                 }
             }, year, month, day
         )
-        // Only today and later days can be picked.
-        datePickerDialog.datePicker.minDate = System.currentTimeMillis() - 1000
+        // Only today and earlier days can be picked.
+        datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
         datePickerDialog.show()
     }
 }
