@@ -2,6 +2,7 @@ package com.example.boringproject.ui.expense
 
 import android.app.DatePickerDialog
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -29,7 +30,7 @@ class ExpenseActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.tbAddExpense.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbAddExpense.setOnClickListener { finish() }
+        binding.tbAddExpense.setNavigationOnClickListener { finish() }
 
         val service: RetrofitService = RetrofitService.getInstance()
         val mainRepository = MainRepository(service)
@@ -41,11 +42,15 @@ class ExpenseActivity : AppCompatActivity() {
         viewModel.resultAdd.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
+                    binding.submit.visibility = View.VISIBLE
                     Toast.makeText(applicationContext, it.data?.message, Toast.LENGTH_SHORT).show()
                     if (it.data?.success == true) finish()
                 }
-                Status.ERROR -> Toast.makeText(applicationContext, "Something went wrong!", Toast.LENGTH_SHORT).show()
-                else -> {}
+                Status.ERROR -> {
+                    binding.submit.visibility = View.VISIBLE
+                    Toast.makeText(applicationContext, "Something went wrong!", Toast.LENGTH_SHORT).show()
+                }
+                Status.LOADING -> binding.submit.visibility = View.GONE
             }
         }
 
