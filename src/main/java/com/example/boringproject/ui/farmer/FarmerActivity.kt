@@ -47,6 +47,7 @@ class FarmerActivity : AppCompatActivity() {
     var selectedBit: String = ""
     var selectedBitName: String = ""
     private var formattedDate: String = ""
+    private var searchWatcher: TextWatcher? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,7 +114,7 @@ class FarmerActivity : AppCompatActivity() {
         binding = ActivityFarmerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tbShop.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24)
-        binding.tbShop.setOnClickListener { finish() }
+        binding.tbShop.setNavigationOnClickListener { finish() }
     }
 
     private fun setupViewModel() {
@@ -130,7 +131,7 @@ class FarmerActivity : AppCompatActivity() {
         binding.edtSearchShop.text.clear()
         // Runs every time the screen becomes visible, so returning from AddDoctorActivity
         // refetches the list.
-        viewModel.getFarmers(selectedRoute)
+        viewModel.getFarmers(SharedPrefManager.getInstance(applicationContext).route.toString())
     }
 
     private fun setupObserver() {
@@ -327,7 +328,8 @@ class FarmerActivity : AppCompatActivity() {
         binding.rvShop.adapter = adapter
 
         // Filters the list as the search text changes
-        binding.edtSearchShop.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { binding.edtSearchShop.removeTextChangedListener(it) }
+        searchWatcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -338,7 +340,8 @@ class FarmerActivity : AppCompatActivity() {
 
             override fun afterTextChanged(p0: Editable?) {
             }
-        })
+        }
+        binding.edtSearchShop.addTextChangedListener(searchWatcher)
     }
 
 }
