@@ -14,7 +14,7 @@ class FarmerFilter(private val originalList: List<FarmerItem>, private val adapt
     private var filteredList: MutableList<FarmerItem> = ArrayList()
 
     override fun performFiltering(constraint: CharSequence?): FilterResults {
-        filteredList.clear()
+        val filteredList: MutableList<FarmerItem> = ArrayList()
         // A null or empty query shows every item. A query of only spaces trims to "", which every
         // field contains, so it also matches everything.
         if (constraint == null || constraint.isEmpty()) {
@@ -37,6 +37,8 @@ class FarmerFilter(private val originalList: List<FarmerItem>, private val adapt
     }
 
     override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+        @Suppress("UNCHECKED_CAST")
+        filteredList = (results?.values as? MutableList<FarmerItem>) ?: ArrayList()
         adapter.setData(filteredList)
         adapter.notifyDataSetChanged()
     }
