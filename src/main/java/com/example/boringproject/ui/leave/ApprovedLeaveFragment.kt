@@ -66,7 +66,7 @@ class ApprovedLeaveFragment : Fragment() {
     }
 
     private fun setupObserver() {
-        viewModel.result.observe(requireActivity()) {
+        viewModel.result.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.pbALeaves.visibility = View.GONE
