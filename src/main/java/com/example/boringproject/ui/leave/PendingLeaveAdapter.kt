@@ -48,6 +48,8 @@ class PendingLeaveAdapter(
         // Approve/reject actions are shown only for leaves of other users
         if(userid != Model.leave_user_id) {
             holder.linearAction.visibility = View.VISIBLE
+        } else {
+            holder.linearAction.visibility = View.GONE
         }
 
         holder.btnApprove.setOnClickListener {
