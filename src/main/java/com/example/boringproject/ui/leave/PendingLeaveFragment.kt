@@ -63,7 +63,7 @@ class PendingLeaveFragment : Fragment() {
     }
 
     private fun setupObserver() {
-        viewModel.result.observe(requireActivity()) {
+        viewModel.result.observe(viewLifecycleOwner) {
             when(it.status){
                 Status.SUCCESS->{
                     binding.pbPending.visibility = View.GONE
@@ -93,7 +93,7 @@ class PendingLeaveFragment : Fragment() {
             }
         }
 
-        viewModel.resultAction.observe(requireActivity()){
+        viewModel.resultAction.observe(viewLifecycleOwner){
             when(it.status){
                 Status.SUCCESS->{
                     binding.pbPending.visibility = View.GONE
