@@ -61,7 +61,7 @@ class RejectedLeaveFragment : Fragment()  {
     }
 
     private fun setupObserver() {
-        viewModel.result.observe(requireActivity()) {
+        viewModel.result.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.pbRejected.visibility = View.GONE
