@@ -21,6 +21,7 @@ class UserLocationActivity : AppCompatActivity(), OnMapReadyCallback {
 
     private lateinit var mapView: MapView
     private lateinit var googleMap: GoogleMap
+    private var pendingData: LocationResponse? = null
     lateinit var viewModel: UserLocationViewModel
 
 
@@ -67,6 +68,10 @@ class UserLocationActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     private fun setMap(data: LocationResponse?) {
+        if (!::googleMap.isInitialized) {
+            pendingData = data
+            return
+        }
         if (data != null && data.success) {
             // Only the first entry is shown, so a successful response must carry at least one
             // result, and its lat and lng must parse as doubles.
@@ -110,9 +115,14 @@ class UserLocationActivity : AppCompatActivity(), OnMapReadyCallback {
     }
 
     override fun onMapReady(map: GoogleMap) {
-        // setMap uses googleMap, which is assigned only here, so this must run before any success
-        // arrives.
+        // setMap uses googleMap, which is assigned only here, so a success that arrived earlier
+        // is held and shown now.
         googleMap = map
         googleMap.uiSettings.isZoomControlsEnabled = true
+        val pending = pendingData
+        pendingData = null
+        if (pending != null) {
+            setMap(pending)
+        }
     }
 }
