@@ -52,9 +52,7 @@ class AddMarchandiseActivity : AppCompatActivity() {
 
         // toolbar
         binding.tbMarchandise.setNavigationIcon(R.drawable.v_back_arrow)
-        // The listener is on the whole toolbar, so a tap anywhere on it closes the screen, not
-        // only on the icon.
-        binding.tbMarchandise.setOnClickListener {
+        binding.tbMarchandise.setNavigationOnClickListener {
             finish()
         }
 
@@ -195,7 +193,7 @@ class AddMarchandiseActivity : AppCompatActivity() {
                     val file = File(applicationContext.filesDir, "image.png")
                     val inputStream = contentResolver.openInputStream(imageUri!!)
                     val outputStream = FileOutputStream(file)
-                    inputStream!!.copyTo(outputStream)
+                    inputStream!!.use { input -> outputStream.use { output -> input.copyTo(output) } }
 
                     val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
                     val profileImage =
@@ -254,9 +252,10 @@ class AddMarchandiseActivity : AppCompatActivity() {
                         Toast.LENGTH_SHORT
                     ).show()
 
-                    // Shop text, selectedShop, selectedMarch and imageUri keep their values, so
+                    // Shop text, selectedShop and imageUri keep their values, so
                     // the next entry can reuse the shop and photo.
                     binding.actMarchName.text.clear()
+                    selectedMarch = ""
                     binding.tvDate.text.clear()
                     binding.edtQuantity.text.clear()
                 }
