@@ -354,7 +354,7 @@ class MarkAttendanceActivity : AppCompatActivity() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
 
-        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.TIRAMISU until 36) { // Android 13 to 15
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { // Android 13 and later
             if (!isCameraIsGranted) { Toast.makeText(applicationContext, "Camera Permission Needed!", Toast.LENGTH_SHORT).show(); return }
 
             captureImage()
@@ -422,6 +422,7 @@ class MarkAttendanceActivity : AppCompatActivity() {
             }
         } else {
             Toast.makeText(applicationContext, "Image Not Found !!!", Toast.LENGTH_SHORT).show()
+            return
         }
 
         val path = file.absolutePath
