@@ -451,6 +451,10 @@ class OldMarkAttendanceActivity : AppCompatActivity() {
             }
         } else {
             // Any result that is not RESULT_OK lands here, whatever the request code.
+            if (requestCode == 100) {
+                selectedImageUri?.let { contentResolver.delete(it, null, null) }
+                selectedImageUri = null
+            }
             DisplayUtils.showToast(applicationContext,
                 resources.getString(R.string.marathi_meter_reading_photo))
             binding.btnDayIn.isEnabled = true
