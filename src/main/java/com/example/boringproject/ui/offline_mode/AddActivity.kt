@@ -61,8 +61,7 @@ class AddActivity : AppCompatActivity(),LocationHelper.LocationListener {
         setContentView(binding.root)
         binding.tbAddShop.setNavigationIcon(R.drawable.v_back_arrow)
 
-        // A tap anywhere on the toolbar closes the screen without saving.
-        binding.tbAddShop.setOnClickListener {
+        binding.tbAddShop.setNavigationOnClickListener {
             finish()
         }
 
@@ -412,6 +411,9 @@ class AddActivity : AppCompatActivity(),LocationHelper.LocationListener {
                         accListRouteName.add(accListRoute[y].routeName)
 
                     }
+
+                    selectedRoute = if (accListRouteName.isNotEmpty()) accListRoute[0].routeId else ""
+                    selectedRouteName = if (accListRouteName.isNotEmpty()) accListRoute[0].routeName else ""
 
                     val adapter1 = ArrayAdapter(
                         applicationContext,
