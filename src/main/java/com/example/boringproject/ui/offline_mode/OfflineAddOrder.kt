@@ -45,8 +45,7 @@ class OfflineAddOrder : AppCompatActivity() {
         // Set the navigation icon
         binding.tbAddOrder.setNavigationIcon(R.drawable.v_back_arrow)
 
-        // Close the screen when the toolbar is clicked
-        binding.tbAddOrder.setOnClickListener {
+        binding.tbAddOrder.setNavigationOnClickListener {
             finish()
         }
 
@@ -127,7 +126,7 @@ class OfflineAddOrder : AppCompatActivity() {
                 this.applicationContext, "Distributor ID not found !!!", Toast.LENGTH_SHORT
             ).show()
             return
-        } else if (selectedType.isEmpty() || selectedShop.isEmpty() || selectedProduct.isEmpty() || qty.isEmpty()) {
+        } else if (selectedType.isEmpty() || selectedShop.isEmpty() || selectedProduct.isEmpty() || qty.isEmpty() || qty.toIntOrNull() == null) {
             Toast.makeText(
                 this.applicationContext, "Please fill all details !!!", Toast.LENGTH_SHORT
             ).show()
@@ -144,6 +143,7 @@ class OfflineAddOrder : AppCompatActivity() {
             // more products can be added for the same shop.
             if (ins != -1L) {
                 binding.actProducts.text.clear()
+                selectedProduct = ""
                 binding.edtQty.text.clear()
                 Toast.makeText(
                     this.applicationContext, "Order saved to local db!",
@@ -216,6 +216,8 @@ class OfflineAddOrder : AppCompatActivity() {
                         )
                     rAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                     binding.spnRoute.adapter = rAdapter
+                    // An area with no routes fires no route selection, so its shops load here.
+                    if (routeNameList.isEmpty()) setFilteredList(selectedArea, "")
 
                     // This tries to select the saved route name again within the new area's
                     // routes.
@@ -260,6 +262,9 @@ class OfflineAddOrder : AppCompatActivity() {
     private fun setFilteredList(area: String, route: String) {
         val db = CustomerDbHelper(this)
         val customerList = db.getFilteredList(area, route)
+
+        selectedShop = ""
+        binding.actShops.text.clear()
 
         shopList.clear()
         allShopList.clear()
