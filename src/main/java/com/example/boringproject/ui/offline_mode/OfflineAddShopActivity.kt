@@ -27,6 +27,7 @@ class OfflineAddShopActivity : AppCompatActivity() {
     lateinit var viewModel: OfflineViewModel
     lateinit var binding: ActivityOfflineAddShopBinding
     var id: String = ""
+    private var uploading = false
     var list: ArrayList<OfflineShopDb.OfflineShop> = ArrayList()
 
 
@@ -36,7 +37,7 @@ class OfflineAddShopActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.tbbAddShop.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbbAddShop.setOnClickListener { this@OfflineAddShopActivity.finish() }
+        binding.tbbAddShop.setNavigationOnClickListener { this@OfflineAddShopActivity.finish() }
 
         val retrofitService = RetrofitService.getInstance()
         val mainRepository = MainRepository(retrofitService)
@@ -63,6 +64,8 @@ class OfflineAddShopActivity : AppCompatActivity() {
             override fun onItemClick(position: Int) {
                 // Set id before the upload starts, because the result observer reads it to choose
                 // which row to delete. Setting it later would delete the previously tapped row.
+                if (uploading) return
+                uploading = true
                 id = list[position].id.toString()
                 updateShop(list[position])
 
@@ -78,6 +81,7 @@ class OfflineAddShopActivity : AppCompatActivity() {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.pbOffline.visibility = View.GONE
+                    uploading = false
 
                     Toast.makeText(applicationContext, it.data?.message.toString(), Toast.LENGTH_SHORT).show()
 
@@ -101,6 +105,7 @@ class OfflineAddShopActivity : AppCompatActivity() {
 
                 Status.ERROR -> {
                     binding.pbOffline.visibility = View.GONE
+                    uploading = false
                     Toast.makeText(applicationContext, "add shop error -> \n" + it.message, Toast.LENGTH_SHORT).show()
                 }
 
