@@ -38,7 +38,7 @@ class OfflineAddVisit : AppCompatActivity() {
         binding = ActivityOfflineAddVisitBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tbAddVisit.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbAddVisit.setOnClickListener {
+        binding.tbAddVisit.setNavigationOnClickListener {
             finish()
         }
 
@@ -88,11 +88,13 @@ class OfflineAddVisit : AppCompatActivity() {
             // The shop id comes from custId.toString(). Either value throws NumberFormatException
             // here if it is not numeric.
             val result = dbHelper.addVisit(selectedShop.toInt(), feedBack, nextVisit, userId.toInt())
-            // On a -1 result the inputs are kept and no message is shown.
+            // On a -1 result the inputs are kept and an error message is shown.
             if (result != -1L) {
                 Toast.makeText(applicationContext, "Visit saved to local db!", Toast.LENGTH_SHORT).show()
                 binding.edtFeeback.text.clear()
                 binding.edtNxtVisit.text.clear()
+            } else {
+                Toast.makeText(applicationContext, "Could not save visit to local db !!!", Toast.LENGTH_SHORT).show()
             }
         }else{
             Toast.makeText(applicationContext, "Please fill all details !!!", Toast.LENGTH_SHORT).show()
@@ -141,6 +143,16 @@ class OfflineAddVisit : AppCompatActivity() {
                     for(i  in 0..itemRouteCount-1 ){
                         routeNameList.add(routeList[i].routeName)
                     }
+                    if (routeNameList.isEmpty()) {
+                        selectedRoute = ""
+                        selectedRouteName = ""
+                        selectedShop = ""
+                        shopList.clear()
+                        list.clear()
+                        tvAdapter = ArrayAdapter(this@OfflineAddVisit, android.R.layout.simple_dropdown_item_1line, list)
+                        binding.actShopName.setAdapter(tvAdapter)
+                        binding.actShopName.text.clear()
+                    }
                     val RouteAdapter = ArrayAdapter(applicationContext, android.R.layout.simple_spinner_item, routeNameList)
                     RouteAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                     binding.spnRoute.adapter = RouteAdapter
@@ -181,6 +193,9 @@ class OfflineAddVisit : AppCompatActivity() {
     fun setFilteredList(area_Id:String, route_Id:String){
         val dbHelper = CustomerDbHelper(this)
         val filteredList = dbHelper.getFilteredList(area_Id, route_Id)
+
+        selectedShop = ""
+        binding.actShopName.text.clear()
 
         // Both lists are cleared and refilled together so their positions stay aligned for the
         // shop lookup.
