@@ -60,6 +60,7 @@ class OfflineVisitActivity : AppCompatActivity() {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.pbVisits.visibility = View.GONE
+                    binding.fabAddOfflineVisit.isEnabled = true
                     Toast.makeText(applicationContext, it.data?.message, Toast.LENGTH_SHORT).show()
                     if (it.data?.success == true) {
                         val db = VisitDbHelper(applicationContext)
@@ -72,9 +73,11 @@ class OfflineVisitActivity : AppCompatActivity() {
                 }
                 Status.LOADING -> {
                     binding.pbVisits.visibility = View.VISIBLE
+                    binding.fabAddOfflineVisit.isEnabled = false
                 }
                 Status.ERROR -> {
                     binding.pbVisits.visibility = View.GONE
+                    binding.fabAddOfflineVisit.isEnabled = true
                     Toast.makeText(applicationContext, "offline visit error -> \n${it.message}", Toast.LENGTH_SHORT).show()
                 }
             }
