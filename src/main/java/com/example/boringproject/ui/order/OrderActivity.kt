@@ -32,7 +32,7 @@ class OrderActivity : AppCompatActivity() {
         binding = ActivityOrderBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tbOrders.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbOrders.setOnClickListener { finish() }
+        binding.tbOrders.setNavigationOnClickListener { finish() }
         val service = RetrofitService.getInstance()
         val mainRepository = MainRepository(service)
         viewModel = ViewModelProvider(this,OrderViewModelFactory(mainRepository))[OrderViewModel::class.java]
@@ -147,7 +147,7 @@ class OrderActivity : AppCompatActivity() {
             // selected. So selectedUserId holds the first entry before any manual choice.
             spinnerArea.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>, view: View,
+                    parent: AdapterView<*>, view: View?,
                     position: Int, id: Long
                 ) {
                     // indexOf returns the first match, so when two entries share a user name, the
