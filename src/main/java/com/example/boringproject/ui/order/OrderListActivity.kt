@@ -27,7 +27,7 @@ class OrderListActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.tbOrderList.setNavigationIcon(R.drawable.v_back_arrow)
 
-        binding.tbOrderList.setOnClickListener { finish() }
+        binding.tbOrderList.setNavigationOnClickListener { finish() }
 
         val retrofitService = RetrofitService.getInstance()
         val repository = MainRepository(retrofitService)
