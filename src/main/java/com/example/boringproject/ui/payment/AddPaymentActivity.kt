@@ -65,6 +65,7 @@ class AddPaymentActivity : AppCompatActivity() {
 
         shopId = intent?.getStringExtra("shop_id") ?: ""
         is_dealer = intent?.getStringExtra("is_dealer") ?: ""
+        selectedImageUri = savedInstanceState?.getParcelable<Uri>("selected_image_uri")
 
         // With no key listener the field can't be typed into, so the date only ever comes from the
         // picker in the d-M-yyyy form.
@@ -123,11 +124,17 @@ class AddPaymentActivity : AppCompatActivity() {
                     binding.pbAddPayment.visibility = View.VISIBLE
                 }
                 Status.ERROR -> {
+                    binding.btnSubmitPayment.visibility = View.VISIBLE
+                    binding.pbAddPayment.visibility = View.GONE
                     Toast.makeText(applicationContext, "add pay error -> \n${it.message}", Toast.LENGTH_SHORT).show()
                 }
                 else -> {}
             }
         }
+    }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("selected_image_uri", selectedImageUri)
     }
     private fun isInternetConnected(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -201,9 +208,7 @@ class AddPaymentActivity : AppCompatActivity() {
         binding = ActivityAddPaymentBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tbAddPayment.setNavigationIcon(R.drawable.v_back_arrow)
-        // The listener is on the whole toolbar, so a tap anywhere on it closes the screen, not
-        // just the icon.
-        binding.tbAddPayment.setOnClickListener {
+        binding.tbAddPayment.setNavigationOnClickListener {
             finish()
         }
     }
@@ -249,11 +254,8 @@ class AddPaymentActivity : AppCompatActivity() {
         binding.spnType.adapter = adapter
         binding.spnType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // Looks up the first index holding this name, so if two types share a name, both
-                // select the id of the earlier one. items and type are built in the same order, so
-                // that index lines up with items.
-                val positionOfType= type.indexOf(type[position])
-                typeId = items[positionOfType].id
+                // items and type are built in the same order, so the position lines up with items.
+                typeId = items[position].id
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -327,6 +329,7 @@ class AddPaymentActivity : AppCompatActivity() {
 
         // Decode the image as a bitmap
         val originalBitmap = BitmapFactory.decodeStream(inputStream)
+        inputStream?.close()
         // Scales to exactly 800x800 whatever the source shape, so aspect ratio is not kept; a
         // 4000x3000 photo becomes 800x800.
         val resizedBitmap = Bitmap.createScaledBitmap(originalBitmap, targetWidth, targetHeight, true)
