@@ -73,7 +73,7 @@ class AddProbActivity : AppCompatActivity() {
         binding = ActivityAddProbBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tbProb.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbProb.setOnClickListener {
+        binding.tbProb.setNavigationOnClickListener {
             finish()
         }
 
@@ -214,9 +214,8 @@ class AddProbActivity : AppCompatActivity() {
             ) {
                 // The index into probList equals the spinner position because typeNameList was
                 // built from probList in the same order.
-                val selectedIndex: Int = typeNameList.indexOf(typeNameList[position])
-                val selectedStateId = probList[selectedIndex].prob_id
-                val selectedStateName = probList[selectedIndex].prob_name
+                val selectedStateId = probList[position].prob_id
+                val selectedStateName = probList[position].prob_name
                 selectedType = selectedStateId
             }
 
