@@ -33,6 +33,7 @@ class ViewProbActivity : AppCompatActivity() {
     private lateinit var binding: ActivityViewProbBinding
     private var probData = listOf<ProbData>()
     private var adapter: ViewMyProbAdapter? = null
+    private var latestQuery = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,9 +86,11 @@ class ViewProbActivity : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Each keystroke starts its own thread to filter. filter switches back to the UI
                 // thread before touching the adapter.
+                // The trim drops spaces and control characters at both ends.
+                val query = s.toString().trim { it <= ' ' }
+                latestQuery = query
                 Thread {
-                    // The trim drops spaces and control characters at both ends.
-                    filter(s.toString().trim { it <= ' ' })
+                    filter(query)
                 }.start()
             }
 
@@ -113,7 +116,9 @@ class ViewProbActivity : AppCompatActivity() {
         // The adapter is only touched on the UI thread. Before the first successful load it is
         // null, so this does nothing.
         runOnUiThread {
-            adapter?.setData(temp)
+            if (query == latestQuery) {
+                adapter?.setData(temp)
+            }
         }
 
     }
