@@ -54,9 +54,10 @@ class UserProfileActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityUserProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        selectedImageUri = savedInstanceState?.getParcelable<Uri>("selected_image_uri")
 
         binding.tbProfile.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbProfile.setOnClickListener { finish() }
+        binding.tbProfile.setNavigationOnClickListener { finish() }
 
         val apiService = RetrofitService.getInstance()
         val mainRepository = MainRepository(apiService)
@@ -132,6 +133,11 @@ class UserProfileActivity : AppCompatActivity() {
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("selected_image_uri", selectedImageUri)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 1 is handled. RESULT_OK uploads, and RESULT_CANCELED drops the URI.
@@ -159,7 +165,7 @@ class UserProfileActivity : AppCompatActivity() {
             val outputStream = FileOutputStream(file)
             // The whole stream is copied into the file before asRequestBody, because that body
             // reads from the file rather than from the content URI.
-            inputStream!!.copyTo(outputStream)
+            inputStream!!.use { input -> outputStream.use { input.copyTo(it) } }
 
             val reqFile = file.asRequestBody("image/*".toMediaTypeOrNull())
             // The multipart part is named "image" and sends the local file name, image.png.
@@ -172,6 +178,7 @@ class UserProfileActivity : AppCompatActivity() {
 
             viewModel.uploadUserImage(body, u_id)
 
+            viewModel.resultUpload.removeObservers(this)
             viewModel.resultUpload.observe(this){
                 when(it.status){
                     SUCCESS -> {
@@ -352,6 +359,7 @@ class UserProfileActivity : AppCompatActivity() {
         // exactly as the picker formatted them.
         viewModel.saveLeave(userId, reason, from, to)
 
+        viewModel.resultLeave.removeObservers(this)
         viewModel.resultLeave.observe(this){
             when(it.status){
                 SUCCESS -> {
