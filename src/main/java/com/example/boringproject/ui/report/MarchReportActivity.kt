@@ -42,7 +42,7 @@ class MarchReportActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.tbFour.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbFour.setOnClickListener {
+        binding.tbFour.setNavigationOnClickListener {
             finish()
         }
         val retrofitService = RetrofitService.getInstance()
@@ -98,6 +98,7 @@ class MarchReportActivity : AppCompatActivity() {
                     it.data?.let {it1 ->
                         allYearList.addAll(it1)
                     }
+                    yearList.clear()
                     it.data!!.forEach { it1 ->
                         yearList.add(it1.yearName)
                     }
