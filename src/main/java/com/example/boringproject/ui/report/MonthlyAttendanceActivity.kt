@@ -42,8 +42,8 @@ class MonthlyAttendanceActivity : AppCompatActivity() {
 
         //toolbar
         binding.tbOne.setNavigationIcon(R.drawable.v_back_arrow)
-        // Tapping the toolbar closes this screen and returns to the previous one.
-        binding.tbOne.setOnClickListener {
+        // Tapping the back arrow closes this screen and returns to the previous one.
+        binding.tbOne.setNavigationOnClickListener {
             finish()
         }
 
@@ -96,6 +96,7 @@ class MonthlyAttendanceActivity : AppCompatActivity() {
                 Status.SUCCESS->{
                     allYearList.clear()
                     it.data?.let { it1 -> allYearList.addAll(it1) }
+                    yearList.clear()
                     it.data!!.forEach {item->
                         yearList.add(item.yearName)
                     }
