@@ -21,8 +21,8 @@ class MonthlyReportActivity : AppCompatActivity() {
 
         //toolbar
         binding.tbReport.setNavigationIcon(R.drawable.v_back_arrow)
-        // Tapping the toolbar closes the menu and returns to the previous screen.
-        binding.tbReport.setOnClickListener {
+        // Tapping the back arrow closes the menu and returns to the previous screen.
+        binding.tbReport.setNavigationOnClickListener {
             finish()
         }
 
