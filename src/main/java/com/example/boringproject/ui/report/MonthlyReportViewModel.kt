@@ -31,7 +31,7 @@ class MonthlyReportViewModel(
 
     /**
      * Each fetch posts loading, then success or error. An HTTP failure or a null body posts
-     * nothing further, so observers stay on loading.
+     * an error.
      */
     fun getMonth(userId : String) {
         job = viewModelScope.launch {
@@ -49,6 +49,8 @@ class MonthlyReportViewModel(
                     } else {
                         resultMonth.postValue(Resource.error("No months found!", null))
                     }
+                } else {
+                    resultMonth.postValue(Resource.error("GET Month Error: ${response.code()}", null))
                 }
             } catch (e: Exception) {
                 // Cancelling the coroutine also lands here, because CancellationException is an
@@ -74,6 +76,8 @@ class MonthlyReportViewModel(
                     } else {
                         resultYear.postValue(Resource.error("No year found!", null))
                     }
+                } else {
+                    resultYear.postValue(Resource.error("GET Year Error: ${response.code()}", null))
                 }
             } catch (e: Exception) {
                 resultYear.postValue(Resource.error("GET Year Exception: ${e.message}", null))
@@ -97,6 +101,8 @@ class MonthlyReportViewModel(
                     } else {
                         resultMonthAttendance.postValue(Resource.error("No month attendance found!", null))
                     }
+                } else {
+                    resultMonthAttendance.postValue(Resource.error("GET Month Attendance Error: ${response.code()}", null))
                 }
             } catch (e: Exception) {
                 resultMonthAttendance.postValue(Resource.error("GET Month Attendance Exception: ${e.message}", null))
@@ -117,6 +123,8 @@ class MonthlyReportViewModel(
                     } else {
                         resultMonthCalls.postValue(Resource.error("No month calls found!", null))
                     }
+                } else {
+                    resultMonthCalls.postValue(Resource.error("GET Month Calls Error: ${response.code()}", null))
                 }
             } catch (e: Exception) {
                 resultMonthCalls.postValue(Resource.error("GET Month Calls Exception: ${e.message}", null))
@@ -137,6 +145,8 @@ class MonthlyReportViewModel(
                     } else {
                         resultSales.postValue(Resource.error("No sales found!", null))
                     }
+                } else {
+                    resultSales.postValue(Resource.error("GET Sales Error: ${response.code()}", null))
                 }
             } catch (e: Exception) {
                 resultSales.postValue(Resource.error("GET Sales Exception: ${e.message}", null))
@@ -157,6 +167,8 @@ class MonthlyReportViewModel(
                     } else {
                         resultMarch.postValue(Resource.error("No march reports found!", null))
                     }
+                } else {
+                    resultMarch.postValue(Resource.error("GET March Report Error: ${response.code()}", null))
                 }
             } catch (e: Exception) {
                 resultMarch.postValue(Resource.error("GET March Report Exception: ${e.message}", null))
