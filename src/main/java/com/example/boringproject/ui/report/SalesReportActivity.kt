@@ -38,7 +38,7 @@ class SalesReportActivity : AppCompatActivity() {
 
         //back button
         binding.tbThree.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbThree.setOnClickListener {
+        binding.tbThree.setNavigationOnClickListener {
             finish()
         }
 
@@ -79,6 +79,7 @@ class SalesReportActivity : AppCompatActivity() {
                 Status.SUCCESS -> {
                     allYearList.clear()
                     it.data?.let { all -> allYearList.addAll(all) }
+                    yearList.clear()
                     it.data!!.forEach { year -> yearList.add(year.yearName) }
                     val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, yearList)
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
