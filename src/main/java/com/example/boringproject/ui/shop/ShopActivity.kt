@@ -50,6 +50,7 @@ class ShopActivity : AppCompatActivity() {
     var selectedBitName = ""
     var userId = ""
     var userLevel = ""
+    private var searchWatcher: TextWatcher? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +59,7 @@ class ShopActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.tbShop.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbShop.setOnClickListener { finish() }
+        binding.tbShop.setNavigationOnClickListener { finish() }
         val apiService = RetrofitService.getInstance()
         val repository = MainRepository(apiService)
         viewModel = ViewModelProvider(this, ShopViewModelFactory(repository)).get(
@@ -325,9 +326,9 @@ class ShopActivity : AppCompatActivity() {
         binding.rvShop.layoutManager = LinearLayoutManager(this)
         binding.rvShop.adapter = adapter
 
-        // setData runs on every successful load, and each run adds another watcher to the search
-        // box.
-        binding.edtSearchShop.addTextChangedListener(object : TextWatcher {
+        // setData runs on every successful load, and each run replaces the previous watcher on the
+        // search box.
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -340,7 +341,10 @@ class ShopActivity : AppCompatActivity() {
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        searchWatcher?.let { binding.edtSearchShop.removeTextChangedListener(it) }
+        searchWatcher = watcher
+        binding.edtSearchShop.addTextChangedListener(watcher)
 
     }
 }
