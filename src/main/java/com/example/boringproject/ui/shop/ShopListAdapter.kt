@@ -48,7 +48,7 @@ class ShopListAdapter(
             holder.tvName.text = model.shopName
             val ownerName = model.customerName
             val shopContact = model.contact
-            // When either value is null the contact text is left as it was.
+            // When either value is null the contact text is cleared.
             if (ownerName != null && shopContact != null) {
                 if (ownerName.isNotEmpty() && shopContact.isNotEmpty()) {
                     // For example, owner "Owner" and contact "123" show as "Owner (123)".
@@ -56,6 +56,8 @@ class ShopListAdapter(
                 } else {
                     holder.tvContact.text = ""
                 }
+            } else {
+                holder.tvContact.text = ""
             }
 
         } catch (e: Exception) {
