@@ -85,8 +85,8 @@ class ShopDetailsActivity : AppCompatActivity() {
         val image = shopImage ?: ""
         val address = shopAddress ?: ""
         // The address is shown only when it has at least 15 characters, neither coordinate is
-        // "0.0" and an image name is present. Otherwise the user is asked to update the shop.
-        if (address != "" && address.length >= 15 && shopLat != "0.0" && shopLng != "0.0" && image != "") {
+        // "0" or "0.0" and an image name is present. Otherwise the user is asked to update the shop.
+        if (address != "" && address.length >= 15 && shopLat != "0.0" && shopLng != "0.0" && shopLat != "0" && shopLng != "0" && image != "") {
             binding.tvShopDetails.text = address
         } else {
             binding.tvShopDetails.text = "Update location and image of shop."
