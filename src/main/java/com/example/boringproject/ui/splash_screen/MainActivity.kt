@@ -64,6 +64,7 @@ class MainActivity : AppCompatActivity() {
 
                 }catch (e: Exception){
                     e.printStackTrace()
+                    checkLoginOrDashboard()
                 }
 
 
