@@ -70,6 +70,8 @@ class MainViewModel(private val repository: MainRepository) : ViewModel() {
                 val response = repository.checkLogin(userName,password)
                 if (response.isSuccessful)
                     result.postValue(Resource.success(response.body()))
+                else
+                    result.postValue(Resource.error(response.message(), null))
             } catch (e: UnknownHostException) {
                 result.postValue(Resource.error("UnknownHostException", null))
             } catch (e: SocketTimeoutException) {
