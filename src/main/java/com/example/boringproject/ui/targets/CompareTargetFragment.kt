@@ -51,7 +51,7 @@ class CompareTargetFragment : Fragment() {
 
         val result = viewModel.result
         // Every branch sets all three views, so no state from an earlier emission stays visible.
-        result.observe(requireActivity()) {
+        result.observe(viewLifecycleOwner) {
             it.let { recource ->
                 when (recource.status) {
                     Status.SUCCESS -> {
