@@ -53,7 +53,7 @@ class TargetFragment : Fragment() {
         }
         // LiveData hands its latest value to an observer when it registers, so a result posted
         // before this point is still rendered.
-        viewModel.result.observe(requireActivity(), Observer {
+        viewModel.result.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.pbTargets.visibility = View.GONE
