@@ -62,7 +62,7 @@ class AllTourFragment : Fragment() {
             viewModel.getTours(userId, eventCount)
         }
 
-        viewModel.result.observe(requireActivity()
+        viewModel.result.observe(viewLifecycleOwner
         ) {
             when (it.status) {
                 Status.SUCCESS -> {
