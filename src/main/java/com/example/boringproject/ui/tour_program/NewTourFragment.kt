@@ -45,7 +45,7 @@ class NewTourFragment : AppCompatActivity() {
 
         binding.tbAddTourPlan.setNavigationIcon(R.drawable.v_back_arrow)
 
-        binding.tbAddTourPlan.setOnClickListener {
+        binding.tbAddTourPlan.setNavigationOnClickListener {
             finish()
         }
 
@@ -83,7 +83,7 @@ class NewTourFragment : AppCompatActivity() {
             binding.spnArea.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -100,6 +100,8 @@ class NewTourFragment : AppCompatActivity() {
                     // Route names and routeList are rebuilt on every area change. The route
                     // listener below reads both by position, so they must stay in the same order.
                     routeNameList.clear()
+                    selectedRoute = ""
+                    selectedRouteName = ""
                     routeList = routeDbHelper.getRoutesById(areaId)
                     // The loop uses the stored count, not routeList.size, so the count must not
                     // exceed the list length.
@@ -254,7 +256,11 @@ class NewTourFragment : AppCompatActivity() {
 
         if (binding.swTp.isChecked) {
             // If the switch is on but no user was picked from the list, selectedUser is empty and
-            // toInt throws NumberFormatException.
+            // the plan is not saved.
+            if (selectedUser.isEmpty()) {
+                Toast.makeText(applicationContext, "Please fill all details!", Toast.LENGTH_SHORT).show()
+                return
+            }
             planUserId = selectedUser.toInt()
             planUserName = selectedUserName
         } else {
