@@ -48,7 +48,7 @@ class SelfTourFragment : Fragment() {
             viewModel.getTours(userId, "SELF")
         }
 
-        viewModel.result.observe(requireActivity()) {
+        viewModel.result.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     binding.pbTours.visibility = View.GONE
