@@ -44,7 +44,7 @@ class TourDetailsActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.tbTour.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbTour.setOnClickListener {
+        binding.tbTour.setNavigationOnClickListener {
             finish()
         }
 
@@ -260,7 +260,7 @@ class TourDetailsActivity : AppCompatActivity() {
             tpAreaSpinner.setSelection(areaNameList.indexOf(areaName))
 
             tpAreaSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // indexOf returns the first match, so if two areas share a name, either row
                     // resolves to the first area's id.
                     val index = areaNameList.indexOf(areaNameList[position])
@@ -271,6 +271,8 @@ class TourDetailsActivity : AppCompatActivity() {
                     // empty check below both use strings.
                     selectedArea = areaId.toString()
                     selectedAreaName = name
+                    selectedRoute = ""
+                    selectedRouteName = ""
 
                     // Reload the routes of the chosen area
                     routeNameList.clear()
@@ -324,8 +326,8 @@ class TourDetailsActivity : AppCompatActivity() {
 
             val target = tpTarget.text.toString()
 
-            // selectedArea and selectedRoute are activity fields, so values from an earlier dialog
-            // remain until a spinner selection replaces them.
+            // selectedArea and selectedRoute are activity fields; each area selection clears the
+            // route, so only a route of the chosen area passes.
             if (selectedArea.isNotEmpty() && selectedRoute.isNotEmpty() && target.isNotEmpty()) {
                 viewModel.updateTour(tpId, target, selectedArea, selectedRoute)
             } else {
