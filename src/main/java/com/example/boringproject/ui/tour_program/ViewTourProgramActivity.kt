@@ -98,13 +98,26 @@ class ViewTourProgramActivity : AppCompatActivity() {
         viewModel.result.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    // Only a SUCCESS with success == true shows a message. Every other status is
-                    // ignored.
+                    binding.btnSubmitTours.isEnabled = true
+                    // Only a SUCCESS with success == true clears the stored tours; any other
+                    // outcome keeps them so they can be submitted again.
                     if (it.data?.success == true) {
                         Toast.makeText(applicationContext, "Add Tour "+it.data?.message, Toast.LENGTH_SHORT).show()
+                        val tourDbHelper = TourDbHelper(applicationContext)
+                        tourDbHelper.deleteAllTours()
+                        list.clear()
+                        tourAdapter.notifyDataSetChanged()
+                    } else {
+                        Toast.makeText(applicationContext, "Add Tour failed", Toast.LENGTH_SHORT).show()
                     }
                 }
-                else -> {}
+                Status.ERROR -> {
+                    binding.btnSubmitTours.isEnabled = true
+                    Toast.makeText(applicationContext, "Add Tour failed", Toast.LENGTH_SHORT).show()
+                }
+                // The tours stay listed while the request runs, so submitting is blocked until
+                // the outcome arrives.
+                Status.LOADING -> { binding.btnSubmitTours.isEnabled = false }
                 }
             }
         }
@@ -141,6 +154,10 @@ class ViewTourProgramActivity : AppCompatActivity() {
         val submit = dialogLayout.findViewById<Button>(R.id.tp_submit)
 
         target.setText(list[position].target.toString())
+        selectedArea = ""
+        selectedAreaName = ""
+        selectedRoute = ""
+        selectedRouteName = ""
 
         with(builder) {
             setView(dialogLayout)
@@ -188,6 +205,8 @@ class ViewTourProgramActivity : AppCompatActivity() {
 
                     selectedArea = selectedId.toString()
                     selectedAreaName = selectedName.toString()
+                    selectedRoute = ""
+                    selectedRouteName = ""
 
                     routeList.clear()
                     dbroutes = routeDbHelper.getRoutesById(selectedId)
@@ -238,8 +257,8 @@ class ViewTourProgramActivity : AppCompatActivity() {
             // editor again.
             dialog.dismiss()
             val targetData = target.text.toString()
-            // selectedArea and selectedRoute are activity fields set only by the spinner listeners
-            // and never reset here, so values from an earlier edit carry over.
+            // selectedArea and selectedRoute are activity fields set by the spinner listeners and
+            // reset when the dialog opens and when the area changes.
             if(selectedArea.isNotEmpty() && selectedRoute.isNotEmpty() && targetData.isNotEmpty()){
                 list[position].areaId = selectedArea
                 list[position].areaName = selectedAreaName
@@ -283,12 +302,8 @@ class ViewTourProgramActivity : AppCompatActivity() {
 
         viewModel.addTourPlan(date, target, areaId, routeId, userIds, userId)
 
-        // Local tours are deleted and the list cleared right after the request is issued; this
-        // does not wait for the result observed in onCreate.
-        val tourDbHelper = TourDbHelper(applicationContext)
-        tourDbHelper.deleteAllTours()
-        list.clear()
-        tourAdapter.notifyDataSetChanged()
+        // Local tours are deleted and the list cleared only when the result observed in onCreate
+        // reports success.
 
     }
 }
