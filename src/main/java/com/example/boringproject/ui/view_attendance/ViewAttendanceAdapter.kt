@@ -51,6 +51,9 @@ class ViewAttendanceAdapter(
         // Status codes are compared case-sensitively: lowercase "p" shows the worked duration, and
         // uppercase "A" and "N" show absence states.
         if (attendance.status == "p") {
+            days = 0
+            hours = 0
+            min = 0
             if (attendance.startTime.isNotEmpty() && attendance.endTime.isNotEmpty()) {
                 val inTime = attendance.startTime
                 val outTime = attendance.endTime
@@ -73,7 +76,7 @@ class ViewAttendanceAdapter(
                     e.printStackTrace()
                 }
 
-                var diff = dateOut!!.time - dateIn!!.time
+                var diff = if (dateIn != null && dateOut != null) dateOut.time - dateIn.time else 0L
 
                 // end time lies past midnight
                 if (diff < 0) {
@@ -92,7 +95,7 @@ class ViewAttendanceAdapter(
                     // An overnight shift counts the time to midnight plus the time after it. For
                     // example, in 22:30:00 and out 01:15:00 gives 1h30 + 1h15 = 9,900,000 ms.
                     // Lenient parsing reads "24:00:00" as the following midnight.
-                    diff = (dateMax!!.time - dateIn.time) + (dateOut.time - dateMin!!.time)
+                    diff = (dateMax!!.time - dateIn!!.time) + (dateOut!!.time - dateMin!!.time)
                 }
                 // The difference is split into whole units, and seconds are dropped. For example,
                 // 9,900,000 ms gives 0 days, 2 hours and 45 minutes.
