@@ -24,13 +24,15 @@ class ViewPlotActivity : AppCompatActivity() {
     lateinit var binding: ActivityViewPlotBinding
     lateinit var viewModel: ViewPlotViewModel
     private var farmerId:String = ""
+    private var cropsRequested = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cropsRequested = savedInstanceState?.getBoolean("crops_requested") ?: false
         binding = ActivityViewPlotBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.tbViewPlot.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbViewPlot.setOnClickListener {
+        binding.tbViewPlot.setNavigationOnClickListener {
             finish()
         }
         val retrofitService = RetrofitService.getInstance()
@@ -88,7 +90,7 @@ class ViewPlotActivity : AppCompatActivity() {
         }
         })
 
-        // Each successful crop fetch opens the crop screen, passing one text entry per crop under
+        // Each successful crop fetch requested by a tap opens the crop screen once, passing one text entry per crop under
         // "data".
         viewModel.resultViewCrops.observe(this, Observer {  respResource->
             when(respResource.status){
@@ -97,6 +99,8 @@ class ViewPlotActivity : AppCompatActivity() {
                 }
                 Status.SUCCESS->{
                     binding.progressBarPlot.visibility = View.GONE
+                    if (!cropsRequested) return@Observer
+                    cropsRequested = false
 
                     val list = if (respResource.data?.success == true){
                         respResource.data?.result ?: emptyList()
@@ -128,6 +132,7 @@ class ViewPlotActivity : AppCompatActivity() {
     private fun setPlotList(plotList:List<RePlot>){
         val adapter = ViewPlotAdapter(plotList,object :ViewPlotCallBack{
             override fun onItemClick(plotId: String) {
+                cropsRequested = true
                 viewModel.fetchCrops(plotId)
             }
 
@@ -138,6 +143,11 @@ class ViewPlotActivity : AppCompatActivity() {
             this.adapter = adapter
             visibility = View.VISIBLE
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("crops_requested", cropsRequested)
     }
 
     override fun onStart() {
