@@ -49,6 +49,7 @@ class ViewDistributorActivity : AppCompatActivity() {
     var selectedRoute = ""
     var selectedRouteName = ""
     private var formattedDate = ""
+    private var latestQuery = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +57,7 @@ class ViewDistributorActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.tbDistributor.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbDistributor.setOnClickListener {
+        binding.tbDistributor.setNavigationOnClickListener {
             finish()
         }
 
@@ -106,7 +107,9 @@ class ViewDistributorActivity : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Filtering runs on a new background thread for every text change so the loop over
                 // the list stays off the main thread; filter() posts its result back itself.
-                Thread { filter(s.toString().trim { it <= ' ' }) }.start()
+                val q = s.toString().trim { it <= ' ' }
+                latestQuery = q
+                Thread { filter(q) }.start()
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -126,7 +129,7 @@ class ViewDistributorActivity : AppCompatActivity() {
         // The adapter is null until the first successful load, so typing before then changes
         // nothing.
         runOnUiThread {
-            adapter?.setData(temp)
+            if (query == latestQuery) adapter?.setData(temp)
         }
     }
 
