@@ -33,9 +33,11 @@ class AllVisitsActivity : AppCompatActivity() {
     var userLevel = ""
     var selectedUserId = ""
     var selectedUserName = ""
+    private var soRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        soRequested = savedInstanceState?.getBoolean("so_requested") ?: false
         setupBinding()
         setupViewModel()
 
@@ -74,6 +76,7 @@ class AllVisitsActivity : AppCompatActivity() {
             // Stays disabled until resultUsers reports SUCCESS or ERROR, which blocks repeat
             // fetches. LOADING leaves it disabled.
             binding.tvSoName.isEnabled = false
+            soRequested = true
             // fetchSO gets the raw level string, not the role code that getVisit takes.
             userLevel?.let { it1 -> viewModel.fetchSO(userId, it1) }
         }
@@ -83,6 +86,11 @@ class AllVisitsActivity : AppCompatActivity() {
         setupObserver()
 
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("so_requested", soRequested)
     }
 
     private fun setupObserver() {
@@ -127,13 +135,15 @@ class AllVisitsActivity : AppCompatActivity() {
                 Status.SUCCESS -> {
 
                     binding.tvSoName.isEnabled = true
+                    val requested = soRequested
+                    soRequested = false
 
                     val success = it.data?.success ?: false
 
                     if (success) {
                         // The inner it is the response body; only its result list goes to the
                         // dialog.
-                        it.data?.let { openRouteDialog(this, it.result) }
+                        if (requested) it.data?.let { openRouteDialog(this, it.result) }
                     } else {
                         Toast.makeText(
                             applicationContext, it.data?.message, Toast.LENGTH_LONG
@@ -145,6 +155,7 @@ class AllVisitsActivity : AppCompatActivity() {
                 Status.LOADING -> {}
                 Status.ERROR -> {
                     binding.tvSoName.isEnabled = true
+                    soRequested = false
                     Toast.makeText(
                         applicationContext, "so error -> \n" + it.message, Toast.LENGTH_LONG
                     ).show()
@@ -168,7 +179,7 @@ class AllVisitsActivity : AppCompatActivity() {
         setContentView(view)
 
         binding.tbAllVisits.setNavigationIcon(R.drawable.v_back_arrow)
-        binding.tbAllVisits.setOnClickListener {
+        binding.tbAllVisits.setNavigationOnClickListener {
             finish()
         }
 
@@ -205,7 +216,7 @@ class AllVisitsActivity : AppCompatActivity() {
             // selected without a tap.
             spinnerArea.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parent: AdapterView<*>, view: View, position: Int, id: Long
+                    parent: AdapterView<*>, view: View?, position: Int, id: Long
                 ) {
                     // indexOf returns the first match. With names [A, B, A], position 2 gives
                     // index 0, so a repeated name resolves to the first SO's id.
