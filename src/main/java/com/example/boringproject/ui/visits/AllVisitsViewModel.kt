@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.example.boringproject.data.model.SoResponse
 import com.example.boringproject.data.model.VisitResponse
 import com.example.boringproject.data.repository.MainRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.Resource
@@ -24,7 +25,8 @@ class AllVisitsViewModel(
      */
     var job: Job?=null
     fun getVisit(shopId: String, event: String) {
-        // Each call replaces job with the newest launch; earlier launches are not cancelled here.
+        // Each call cancels the earlier launch and replaces job with the newest one.
+        job?.cancel()
         job = viewModelScope.launch {
             // postValue sets the value on the main thread, so loading reaches observers before any
             // result.
@@ -39,6 +41,7 @@ class AllVisitsViewModel(
                     result.postValue(Resource.error(response.message(), null))
                 }
             }catch (e: Exception){
+                if (e is CancellationException) throw e
                 // Network and parsing exceptions end as error state with the exception's text, not
                 // as a crash.
                 result.postValue(Resource.error(e.toString(), null))
