@@ -70,6 +70,8 @@ class ShopViewModel(val repository: MainRepository) : ViewModel() {
                 if (response.isSuccessful) {
                     // The body is posted as a success even when it is null.
                     result.postValue(Resource.success(response.body()))
+                } else {
+                    result.postValue(Resource.error(response.message(), null))
                 }
             } catch (e: UnknownHostException) {
                 result.postValue(Resource.error("UnknownHostException", null))
