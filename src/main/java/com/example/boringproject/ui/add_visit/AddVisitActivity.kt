@@ -161,8 +161,7 @@ class AddVisitActivity : AppCompatActivity() {
         binding = ActivityAddVisitBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.tbAddVisit.setNavigationIcon(R.drawable.v_back_arrow)
-        // Any tap on the toolbar closes the screen, not just the icon.
-        binding.tbAddVisit.setOnClickListener {
+        binding.tbAddVisit.setNavigationOnClickListener {
             finish()
         }
     }
