@@ -48,10 +48,15 @@ class ViewAttendanceTest {
         list.getChildAt(2).performClick()
         val open = shadowOf(screen).nextStartedActivity
         assertEquals(UserLocationActivity::class.java.name, open.component?.className)
-        Robolectric.buildActivity(UserLocationActivity::class.java, open).setup()
+        val location = Robolectric.buildActivity(UserLocationActivity::class.java, open).setup()
         TestServer.waitUntil { FakeMaps.last?.markers?.isNotEmpty() == true }
         val marker = FakeMaps.last!!.markers.single()
         assertEquals(LatLng(18.6, 73.9), marker.position)
         assertEquals("GPS-1, Battery-80%", marker.title)
+        // Turned, the screen gets the kept location before its new map is ready.
+        val before = FakeMaps.last
+        location.recreate()
+        TestServer.waitUntil { FakeMaps.last !== before && FakeMaps.last!!.markers.isNotEmpty() }
+        assertEquals(LatLng(18.6, 73.9), FakeMaps.last!!.markers.first().position)
     }
 }

@@ -1,10 +1,14 @@
 package com.example.boringproject.dashboard
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.BatteryManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import backend.Backend
 import com.example.boringproject.R
 import com.example.boringproject.Steps
@@ -17,9 +21,11 @@ import com.example.boringproject.data.sqlite.RouteDbHelper
 import com.example.boringproject.data.sqlite.StateDbHelper
 import com.example.boringproject.data.sqlite.UserDbHelper
 import com.example.boringproject.ui.dashboard.DashboardActivity
+import com.example.boringproject.ui.dashboard.DashboardViewModel
 import com.example.boringproject.ui.farmer.FarmerActivity
 import com.example.boringproject.ui.viewdistributer.ViewDistributorActivity
 import com.example.boringproject.utils.SharedPrefManager
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -82,5 +88,23 @@ class DailyUpdateTest {
         val row = Backend.rows("locations").last()
         assertEquals(listOf("3", "18.52", "73.85", "80", "1"),
             listOf(row["user_id"], row["lat"], row["lng"], row["battery"], row["gps"]))
+    }
+
+    @Test
+    fun locationUpdates_afterThePermissionPrompt_sendEachFixOnce() {
+        Steps.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = Steps.gps()
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val dashboard = Steps.openDashboard()
+        // Camera and calls are missing, so the prompt comes up; the user allows them.
+        val asked = shadowOf(dashboard).lastRequestedPermission
+        Steps.grantDashboardPermissions()
+        dashboard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85 })
+        // Every send the fix started has had its answer.
+        val sends = ViewModelProvider(dashboard)[DashboardViewModel::class.java].viewModelScope.coroutineContext.job
+        TestServer.waitUntil { Backend.rows("locations").isNotEmpty() && sends.children.none() }
+        assertEquals(1, Backend.rows("locations").count { it["lat"] == "18.52" })
     }
 }

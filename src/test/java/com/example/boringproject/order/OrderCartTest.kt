@@ -99,6 +99,22 @@ class OrderCartTest {
         assertEquals(listOf("4", "102"), Backend.rows("cart").single().let { listOf(it["cust_id"], it["dist_id"]) })
     }
 
+    @Test
+    fun addToCart_nameTypedAfterAnOrder_isNotSentAsTheEarlierPick() {
+        val add = Robolectric.buildActivity(AddOrderActivity::class.java, Intent()
+            .putExtra("shop_id", "1").putExtra("is_dealer", "1")).setup().get()
+        pick(add, 0)
+        add.binding.edtQty.setText("2")
+        add.binding.btnPlaceOrder.performClick()
+        TestServer.waitUntil { TestServer.lastToast() == "Added to cart" }
+        // The next product is typed, not picked from the suggestions.
+        add.binding.actProducts.setText("DAP 50 kg")
+        add.binding.edtQty.setText("3")
+        add.binding.btnPlaceOrder.performClick()
+        assertEquals("Please fill all details !!!", TestServer.lastToast())
+        assertEquals(listOf("1" to "2"), Backend.rows("cart").map { it["product_id"] to it["qty"] })
+    }
+
     private fun cartOf(vararg lines: Pair<String, String>): CartPageActivity {
         val repo = MainRepository(RetrofitService.getInstance())
         runBlocking { lines.forEach { (prod, qty) -> repo.addCart("3", qty, prod, "1", "R", "1", "1") } }

@@ -57,6 +57,21 @@ class UserProfileTest {
     }
 
     @Test
+    fun photo_takenWhileTheScreenIsRecreated_isStillUploaded() {
+        val dashboard = Steps.openDashboard()
+        Steps.nav(dashboard, R.id.nav_profile)
+        val screen = Steps.firstStarted<UserProfileActivity>(dashboard)
+        screen.get().binding.ivUserImage.performClick()
+        val photo = Steps.jpeg()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(screen.get().selectedImageUri!!) { ByteArrayInputStream(photo) }
+        // The phone turns while the camera app is open.
+        val profile = screen.recreate().get()
+        shadowOf(profile).callOnActivityResult(1, Activity.RESULT_OK, null)
+        TestServer.waitUntil { TestServer.lastToast() == "Image uploaded" }
+        assertNotEquals("", Backend.rows("users").single { it["id"] == "3" }["image"])
+    }
+
+    @Test
     fun leave_needsAllFields_thenIsApplied_andLogOutClearsUser() {
         val profile = openProfile()
         profile.binding.tvApplyLeave.performClick()
