@@ -1,5 +1,6 @@
 package com.example.boringproject.farmer
 
+import android.Manifest
 import backend.Backend
 import com.example.boringproject.R
 import com.example.boringproject.Steps
@@ -7,6 +8,7 @@ import com.example.boringproject.ui.add_farmer.AddDoctorActivity
 import com.example.boringproject.TestServer
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,11 @@ class FarmerAddTest {
         val dealer = Steps.next<AddDoctorActivity>(list.get()).get()
         val d = dealer.binding
         TestServer.waitUntil { d.spnFirmType.adapter?.count == 3 && d.spnMainCrop.adapter?.count == 3 }
+        dealer.onRequestPermissionsResult(101, emptyArray(), intArrayOf())
+        assertEquals("Storage or Camera permission denied!", TestServer.lastToast())
+        Steps.grant(Manifest.permission.CAMERA)
+        d.ivShopImage.performClick()
+        assertNotNull(dealer.selectedImageUri)
         d.btnAddDoctor.performClick()
         assertEquals("Please enter shop name!", TestServer.lastToast())
         d.etDealerShopName.editText!!.setText("Jadhav Agro")

@@ -91,6 +91,11 @@ class ProspectTest {
         assertEquals(listOf("Bharat Agro Traders", "Deepak Joshi", "9300000002", "bharat@example.com"),
             listOf(d.etDistributorName, d.etOwnerName, d.etMobile, d.etEmail).map { it.text.toString() })
         Steps.chooseLocation(dist, d.btnChooseLocation, LatLng(20.95, 72.93), "Navsari Road")
+        d.etMobile.setText("9100000101")
+        d.btnAddDistributor.performClick()
+        TestServer.waitUntil { TestServer.lastToast() == "Distributor already present with this mobile number" }
+        assertEquals(listOf("open", View.VISIBLE), listOf(Backend.rows("prospects")[1]["status"], d.btnAddDistributor.visibility))
+        d.etMobile.setText("9300000002")
         d.btnAddDistributor.performClick()
         TestServer.waitUntil { dist.isFinishing && Backend.rows("prospects")[1]["status"] == "converted" }
         assertEquals("Deepak Joshi", Backend.rows("distributors").last()["owner"])
@@ -106,6 +111,11 @@ class ProspectTest {
             listOf(f.etDealerShopName, f.etDealerName, f.etDealerMobile).map { it.editText!!.text.toString() })
         f.etKeeperName.editText!!.setText("Anil Pawar")
         Steps.chooseLocation(dealer, f.btnChooseLocation, LatLng(18.825, 74.37), "Shirur Road", 2)
+        f.etDealerMobile.editText!!.setText("9200000001")
+        f.btnAddDoctor.performClick()
+        TestServer.waitUntil { TestServer.lastToast() == "Dealer already present with this mobile number" }
+        assertEquals(listOf("open", View.VISIBLE), listOf(Backend.rows("prospects")[0]["status"], f.shopDetails.visibility))
+        f.etDealerMobile.editText!!.setText("9300000001")
         f.btnAddDoctor.performClick()
         TestServer.waitUntil { dealer.isFinishing && Backend.rows("prospects")[0]["status"] == "converted" }
         assertEquals("Kisan Seva Kendra", Backend.rows("customers").last()["shop_name"])

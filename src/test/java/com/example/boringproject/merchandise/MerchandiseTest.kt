@@ -50,6 +50,12 @@ class MerchandiseTest {
         assertEquals("", b.edtQuantity.text.toString())
         val row = Backend.rows("merchandise_given").single()
         assertEquals(listOf("3", "1", "2", "5", "15-1-2025"), listOf("user_id", "cust_id", "mer_id", "quantity", "date").map { row[it] })
+        // The next entry keeps shop and photo; with no merchandise chosen it is not sent.
+        b.edtQuantity.setText("2")
+        b.tvDate.setText("16-1-2025")
+        b.btnSubmitVisit.performClick()
+        assertEquals("Please fill all details!", TestServer.lastToast())
+        assertEquals(1, Backend.rows("merchandise_given").size)
 
         val again = Robolectric.buildActivity(MarchandiseActivity::class.java).setup().get()
         TestServer.waitUntil { Steps.text(again.binding.rvMarch).contains("Name: Cap") }

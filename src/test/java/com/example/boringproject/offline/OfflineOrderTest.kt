@@ -33,6 +33,16 @@ class OfflineOrderTest {
             btnPlaceOrder.performClick()
         }
         assertEquals("Order saved to local db!", TestServer.lastToast())
+        // The saved product is not reused for a quantity typed alone, and a quantity too long for a number is refused.
+        add.binding.run {
+            edtQty.setText("2")
+            btnPlaceOrder.performClick()
+            assertEquals("Please fill all details !!!", TestServer.lastToast())
+            Steps.choose(actProducts, "Urea")
+            edtQty.setText("99999999999")
+            btnPlaceOrder.performClick()
+            assertEquals("Please fill all details !!!", TestServer.lastToast())
+        }
 
         val list = Steps.back(add, screen)
         assertEquals(1, list.binding.rvAllOrders.adapter!!.itemCount)

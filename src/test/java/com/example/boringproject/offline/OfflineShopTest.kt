@@ -1,5 +1,6 @@
 package com.example.boringproject.offline
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import backend.Backend
@@ -11,11 +12,13 @@ import com.example.boringproject.data.repository.MainRepository
 import com.example.boringproject.data.sqlite.OfflineShopDb
 import com.example.boringproject.ui.offline_mode.AddActivity
 import com.example.boringproject.ui.offline_mode.OfflineAddShopActivity
+import com.example.boringproject.utils.SharedPrefManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -76,5 +79,21 @@ class OfflineShopTest {
             assertEquals("RAVI AGRO", online.getOrders("3", "SO").body()!!.result.first().shopName)
             assertTrue(online.getVisits("3", "SO").body()!!.result.any { it.shopName == "NEW KISAN STORE" && it.comment == "Wants a demo" })
         }
+    }
+
+    @Test
+    fun secondUploadTapBeforeFirstResult_removesOnlyTheUploadedShop() {
+        Steps.start("3", "4", "Sameer Oak")
+        SharedPrefManager.getInstance(TestServer.context).saveDistributor("101", "Green Agro Distributors")
+        val db = OfflineShopDb(TestServer.context)
+        for ((shop, mobile) in listOf("First Agro" to "9400000011", "Second Agro" to "9400000012"))
+            db.insertShop(shop, "Owner", mobile, "1", "1", "Pune District", "Market Road", "visit", "Call back", "1-2-2025", "", "", "")
+        val list = Robolectric.buildActivity(OfflineAddShopActivity::class.java).setup().get()
+        val before = Backend.rows("visits").size
+        // Both rows are tapped before the first upload's result comes back.
+        for (i in 0..1) Steps.row(list.binding.rvOfflineShops, i).findViewById<View>(R.id.btn_update_shop).performClick()
+        val next = Steps.awaitNext<OfflineAddShopActivity>(list).get()
+        assertEquals(listOf("Second Agro"), OfflineShopDb(next).allShops.map { it.shop })
+        assertEquals(before + 1, Backend.rows("visits").size)
     }
 }

@@ -245,4 +245,39 @@ class TourProgramTest {
         view.findViewById<Button>(R.id.btn_submit_tours).performClick()
         assertEquals("No tours found!", lastToast())
     }
+
+    @Test
+    fun localTourPlans_rejectedSubmit_keepsThemForLater() {
+        dailyUpdate()
+        TestServer.logIn("2", "3", "Arjun Mehta")
+        // Route 9 is not on the server, which then rejects the whole list.
+        TourDbHelper(ctx).addTour(2, "Arjun Mehta", "1", "Pune District", "9", "Old Road", day(tomorrow), "N", "4")
+        val view = Robolectric.buildActivity(ViewTourProgramActivity::class.java).setup().get()
+        view.findViewById<Button>(R.id.btn_submit_tours).performClick()
+        Steps.clickDialog()
+        waitUntil { lastToast() == "Add Tour failed" }
+        assertEquals(listOf("4"), TourDbHelper(ctx).allTours.map { it.target })
+        assertEquals(0, Backend.rows("tour_plans").size)
+    }
+
+    @Test
+    fun newTour_teamPlanWithoutUser_orAreaWithoutRoutes_notSaved() {
+        dailyUpdate()
+        AreaDbHelper(ctx).addArea(3, "Nashik District") // no routes stored for it
+        TestServer.logIn("2", "3", "Arjun Mehta")
+        val plan = Robolectric.buildActivity(NewTourFragment::class.java).setup().get()
+        val b = plan.binding
+        waitUntil { plan.selectedRoute == "1" }
+        pickDate(b.edtTourDate, tomorrow)
+        b.edtTotalCalls.setText("4")
+        b.swTp.isChecked = true // team plan, but no user picked
+        b.btnAddTour.performClick()
+        assertEquals("Please fill all details!", lastToast())
+        b.swTp.isChecked = false
+        b.spnArea.setSelection(2, false)
+        waitUntil { plan.selectedArea == "3" }
+        b.btnAddTour.performClick()
+        assertEquals("Please fill all details!", lastToast())
+        assertEquals(0, TourDbHelper(ctx).allTours.size)
+    }
 }
