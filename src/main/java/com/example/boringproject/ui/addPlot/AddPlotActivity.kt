@@ -222,8 +222,8 @@ class AddPlotActivity : AppCompatActivity() {
             } else {
                 // With no fix, the coordinates are 0.0 and the address gets a non-empty
                 // placeholder. Submit is then no longer blocked by a missing address.
-                lat = "0.0".toDouble()
-                lng = "0.0".toDouble()
+                lat = 0.0
+                lng = 0.0
                 address = "Location Not Found"
             }
             binding.txtAddress.text = address

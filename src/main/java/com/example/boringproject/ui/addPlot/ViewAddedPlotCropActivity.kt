@@ -19,9 +19,9 @@ class ViewAddedPlotCropActivity : AppCompatActivity() {
         binding.tbPlotCrop.setOnClickListener { finish() }
 
         // A missing "data" extra shows an empty list instead of failing.
-        val users = intent.getStringArrayExtra("data") ?: arrayOf<String>()
+        val crops = intent.getStringArrayExtra("data") ?: arrayOf<String>()
         val arrayAdapter =
-            ArrayAdapter(this, android.R.layout.simple_list_item_1, users as Array<String>)
+            ArrayAdapter(this, android.R.layout.simple_list_item_1, crops)
         binding.list.adapter = arrayAdapter
     }
 }

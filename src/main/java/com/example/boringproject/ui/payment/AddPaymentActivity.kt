@@ -99,8 +99,8 @@ class AddPaymentActivity : AppCompatActivity() {
                 } else {
                     // No fix becomes 0.0, 0.0, which addPayment treats as "still locating" and
                     // refuses. A real reading of exactly 0.0, 0.0 is refused the same way.
-                    lat = "0.0".toDouble()
-                    lng = "0.0".toDouble()
+                    lat = 0.0
+                    lng = 0.0
                 }
                 addPayment()
             }

@@ -26,7 +26,6 @@ import com.example.boringproject.ui.add_distributor.AddDistributorActivity
 import com.example.boringproject.ui.farmer_detail.FarmerDetailsActivity
 import com.example.boringproject.utils.SharedPrefManager
 import com.example.boringproject.utils.Status
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -180,8 +179,7 @@ class ViewDistributorActivity : AppCompatActivity() {
                     putExtra("shop_lat", probData.latitude)
                     putExtra("shop_lng", probData.longitude)
                     putExtra("shop_id", probData.dis_id)
-                    // The cast fails at runtime unless DisData implements Serializable.
-                    putExtra("data", probData as Serializable)
+                    putExtra("data", probData)
                 }
                 startActivity(intent)
             }

@@ -24,7 +24,6 @@ import com.example.boringproject.ui.probs.add_prob.AddProbActivity
 import com.example.boringproject.utils.SharedPrefManager
 import com.example.boringproject.utils.Status
 
-import java.io.Serializable
 import java.util.Locale
 
 class ViewProbActivity : AppCompatActivity() {
@@ -194,8 +193,7 @@ class ViewProbActivity : AppCompatActivity() {
                                 this@ViewProbActivity.applicationContext,
                                 AddDistributorActivity::class.java
                             )
-                            // The cast throws at runtime unless ProbData implements Serializable.
-                            intent.putExtra("probData", probData as Serializable)
+                            intent.putExtra("probData", probData)
                             this@ViewProbActivity.startActivity(intent)
 
                         }else if (probData.type == "Dealer"){
@@ -203,7 +201,7 @@ class ViewProbActivity : AppCompatActivity() {
                                 this@ViewProbActivity.applicationContext,
                                 AddDoctorActivity::class.java
                             )
-                            intent.putExtra("probData", probData as Serializable)
+                            intent.putExtra("probData", probData)
                             this@ViewProbActivity.startActivity(intent)
                         }
                         // The dialog closes for every type. Types other than Distributor and
