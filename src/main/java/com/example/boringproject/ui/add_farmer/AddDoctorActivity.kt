@@ -934,7 +934,7 @@ class AddDoctorActivity : AppCompatActivity() {
     }
 
     private fun hasImagePermissions(context: Context): Boolean {
-        val storage = Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(
+        val storage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(
             context, Manifest.permission.READ_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
         return storage && ContextCompat.checkSelfPermission(

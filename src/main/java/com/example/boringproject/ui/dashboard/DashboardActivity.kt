@@ -295,7 +295,7 @@ class DashboardActivity : AppCompatActivity() {
             if (isCamera || isAccessFineLocation || isAccessCoarseLocation || isCallPhone) {
                 ActivityCompat.requestPermissions(this, PERMISS, 100)
             }
-        } else if (Build.VERSION.SDK_INT < 33) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             val PERMISS = arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION,

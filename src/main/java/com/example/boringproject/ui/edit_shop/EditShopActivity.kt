@@ -106,7 +106,7 @@ class EditShopActivity : AppCompatActivity() {
         binding.ivShopImage.setOnClickListener {
             // API level 33 and later skip the permission check; older levels go through
             // checkPermission before the picker opens.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 contract.launch("image/*")
             } else {
                 if (checkPermission(applicationContext)) {

@@ -263,7 +263,7 @@ class AddPaymentActivity : AppCompatActivity() {
     }
     private fun validateData() {
         //check camera and gallery permission
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT >= 34){  //for android 13 and later
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){  //for android 13 and later
             checkCameraPermission()
         }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {  //for android 8 to 12
             val isPermission = checkStoragePermission(applicationContext)
