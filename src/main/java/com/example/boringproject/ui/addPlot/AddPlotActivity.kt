@@ -247,10 +247,8 @@ class AddPlotActivity : AppCompatActivity() {
                     // The placeholder shifts every row by one. Position 2, for example, maps to
                     // list[1].
                     val index = waterList.indexOf(waterList[position])-1
-                    val selectedStateId = list[index].wId
-                    val selectedStateName = list[index].wName
-                    selectedWaterId = selectedStateId
-                    selectedWaterName = selectedStateName
+                    selectedWaterId = list[index].wId
+                    selectedWaterName = list[index].wName
                 } else {
                     selectedWaterId = ""
                 }
@@ -267,23 +265,21 @@ class AddPlotActivity : AppCompatActivity() {
         list.add(water("0", "Select Crop Type"))
         list.add(water("1", "Main Crop"))
         list.add(water("2", "Other Crop"))
-        val waterList = ArrayList<String>()
+        val cropTypeNames = ArrayList<String>()
         for (item in list) {
-            waterList.add(item.name)
+            cropTypeNames.add(item.name)
         }
-        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, waterList)
+        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, cropTypeNames)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spnCropType.adapter = adapter
         binding.spnCropType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                if (waterList[position] != "Select Crop Type") {
+                if (cropTypeNames[position] != "Select Crop Type") {
                     // No minus one here, unlike the other spinners, because the placeholder is
                     // itself an entry in list. Position 1 maps to "Main Crop" with id "1".
-                    val index = waterList.indexOf(waterList[position])
-                    val selectedStateId = list[index].id
-                    val selectedStateName = list[index].name
-                    selectedCropTypeId = selectedStateId
-                    selectedCropType = selectedStateName
+                    val index = cropTypeNames.indexOf(cropTypeNames[position])
+                    selectedCropTypeId = list[index].id
+                    selectedCropType = list[index].name
                 } else {
                     // Only the id is reset. Add Crop treats an empty id as "no crop type chosen".
                     selectedCropTypeId = ""
@@ -299,19 +295,19 @@ class AddPlotActivity : AppCompatActivity() {
      */
     private fun fetchCrops(){
         viewModel.fetchCrops()
-        viewModel.resultCrop.observe(this) { users ->
-            when (users.status) {
+        viewModel.resultCrop.observe(this) { resource ->
+            when (resource.status) {
                 Status.SUCCESS -> {
-                    if (users.data?.success == true) {
+                    if (resource.data?.success == true) {
                         // A null list still builds the spinner, leaving just the placeholder row.
-                        val list: List<CropItem> = users.data?.list ?: emptyList()
+                        val list: List<CropItem> = resource.data?.list ?: emptyList()
                         setCropSpinner(list)
-                        val waterList: List<WaterItem> = users.data?.waterList ?: emptyList()
+                        val waterList: List<WaterItem> = resource.data?.waterList ?: emptyList()
                         setWaterSpinner(waterList)
                     } else {
                         Toast.makeText(
                             applicationContext,
-                            users.data?.message,
+                            resource.data?.message,
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -321,23 +317,21 @@ class AddPlotActivity : AppCompatActivity() {
         }
     }
     private fun setCropSpinner(list: List<CropItem>) {
-        val waterList = ArrayList<String>()
-        waterList.add("Select Crop")
+        val cropNames = ArrayList<String>()
+        cropNames.add("Select Crop")
         for (item in list) {
-            waterList.add(item.cropName)
+            cropNames.add(item.cropName)
         }
-        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, waterList)
+        val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, cropNames)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spnCrop.adapter = adapter
         binding.spnCrop.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                if (waterList[position] != "Select Crop") {
+                if (cropNames[position] != "Select Crop") {
                     // Same one-row offset as the water spinner: position 1 maps to list[0].
-                    val index = waterList.indexOf(waterList[position])-1
-                    val selectedStateId = list[index].cropId
-                    val selectedStateName = list[index].cropName
-                    selectedCropId = selectedStateId
-                    selectedCropName = selectedStateName
+                    val index = cropNames.indexOf(cropNames[position])-1
+                    selectedCropId = list[index].cropId
+                    selectedCropName = list[index].cropName
                 } else {
                     selectedCropId = ""
                 }
