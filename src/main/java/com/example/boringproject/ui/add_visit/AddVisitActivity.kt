@@ -148,11 +148,11 @@ class AddVisitActivity : AppCompatActivity() {
     /** viewModel and repository setup here */
     private fun setupViewModel() {
         val service = RetrofitService.getInstance()
-        val changeNoteViewModelFactory =
+        val viewModelFactory =
             AddVisitActivityViewModelFactory(MainRepository(service))
         viewModel = ViewModelProvider(
             this,
-            changeNoteViewModelFactory
+            viewModelFactory
         )[AddVisitActivityViewModel::class.java]
     }
 

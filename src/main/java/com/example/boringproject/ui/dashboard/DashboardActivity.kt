@@ -275,28 +275,28 @@ class DashboardActivity : AppCompatActivity() {
     }
 
     private fun setupPermissionCheck() {
-        val isCamera = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-        val isAccessFineLocation = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-        val isAccessCoarseLocation = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-        val isCallPhone = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
-        val isReadExternalStorage = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        val cameraMissing = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+        val fineLocationMissing = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        val coarseLocationMissing = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        val callPhoneMissing = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED
+        val readStorageMissing = ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
 
         // Covers API 33 and newer. There POST_NOTIFICATIONS is requested in place of
         // the storage permissions, and the dialog is only shown if one of the first four is
         // missing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val PERMISS = arrayOf(
+            val permissions = arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE,
                 Manifest.permission.POST_NOTIFICATIONS
             )
-            if (isCamera || isAccessFineLocation || isAccessCoarseLocation || isCallPhone) {
-                ActivityCompat.requestPermissions(this, PERMISS, 100)
+            if (cameraMissing || fineLocationMissing || coarseLocationMissing || callPhoneMissing) {
+                ActivityCompat.requestPermissions(this, permissions, 100)
             }
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            val PERMISS = arrayOf(
+            val permissions = arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -306,8 +306,8 @@ class DashboardActivity : AppCompatActivity() {
             )
             // Below API 33 the storage pair replaces the notification permission, and a missing
             // read-storage grant also triggers the request.
-            if (isReadExternalStorage || isCamera || isAccessFineLocation || isAccessCoarseLocation || isCallPhone) {
-                ActivityCompat.requestPermissions(this, PERMISS, 200)
+            if (readStorageMissing || cameraMissing || fineLocationMissing || coarseLocationMissing || callPhoneMissing) {
+                ActivityCompat.requestPermissions(this, permissions, 200)
             }
         }
     }

@@ -21,8 +21,8 @@ class EditExpenseActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityEditExpenseBinding
     lateinit var viewModel: EditExpenseViewModel
-    var allStateList = ArrayList<ExpenseTypeResult>()
-    var stateList =ArrayList<String>()
+    var allTypeList = ArrayList<ExpenseTypeResult>()
+    var typeNameList =ArrayList<String>()
     var selectedType = ""
     var type = ""
     var date = ""
@@ -69,11 +69,11 @@ class EditExpenseActivity : AppCompatActivity() {
 
         binding.editSpnTypes.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                val selectedItem = stateList [position]
+                val selectedItem = typeNameList [position]
                 // With duplicate names indexOf finds the first match, so the id taken is that
                 // entry's, not necessarily the one at position.
-                val position2 = stateList.indexOf(selectedItem)
-                selectedType = allStateList[position2].stateId
+                val position2 = typeNameList.indexOf(selectedItem)
+                selectedType = allTypeList[position2].stateId
             }
             override fun onNothingSelected(parent: AdapterView<*>?) { }
         }
@@ -128,18 +128,18 @@ class EditExpenseActivity : AppCompatActivity() {
     }
 
     private fun setAdapter(data: List<ExpenseTypeResult>?) {
-        allStateList.clear()
-        stateList.clear()
+        allTypeList.clear()
+        typeNameList.clear()
         if (data != null) {
-            allStateList.addAll(data)
-            for (i in 0 until allStateList.size) {
-                stateList.add(allStateList[i].stateName)
+            allTypeList.addAll(data)
+            for (i in 0 until allTypeList.size) {
+                typeNameList.add(allTypeList[i].stateName)
             }
-            val adapter: ArrayAdapter<*> = ArrayAdapter(this, android.R.layout.simple_spinner_item, stateList)
+            val adapter: ArrayAdapter<*> = ArrayAdapter(this, android.R.layout.simple_spinner_item, typeNameList)
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             binding.editSpnTypes.adapter = adapter
             // indexOf gives -1 when type matches no name in the list.
-            binding.editSpnTypes.setSelection(stateList.indexOf(type))
+            binding.editSpnTypes.setSelection(typeNameList.indexOf(type))
             // Date and amount are filled in only once types arrive, so after a failed types call
             // or a null result these fields stay blank.
             binding.editTvDate.setText(date)

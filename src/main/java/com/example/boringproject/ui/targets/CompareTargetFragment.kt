@@ -39,14 +39,14 @@ class CompareTargetFragment : Fragment() {
         // The factory supplies the repository. The ViewModel belongs to this fragment, so it
         // outlives view recreation while the fragment lives.
         viewModel = ViewModelProvider(this, CompareTargetViewModelFactory(mainRepo)).get(CompareTargetViewModel::class.java)
-        val shopId = SharedPrefManager.getInstance(requireActivity()).userId
+        val userId = SharedPrefManager.getInstance(requireActivity()).userId
         val level = SharedPrefManager.getInstance(requireActivity()).userLevel
         // If either stored value is missing, no request is sent and the views keep their layout
         // defaults.
-        if (shopId != null && level != null) {
+        if (userId != null && level != null) {
             // User level 2 requests ASM targets, every other level SO targets
             val type = if (level.toInt() == 2) "ASM" else "SO"
-            viewModel.getTargets(shopId, type)
+            viewModel.getTargets(userId, type)
         }
 
         val result = viewModel.result

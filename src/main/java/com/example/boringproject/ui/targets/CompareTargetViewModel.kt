@@ -21,12 +21,12 @@ class CompareTargetViewModel(
 ) : ViewModel() {
     var job: Job? = null
     var result = MutableLiveData<Resource<TargetResponse>>()
-    fun getTargets(shopId: String, event: String) {
+    fun getTargets(userId: String, event: String) {
         // Each call overwrites job, and onCleared cancels only the last one stored.
         job = viewModelScope.launch {
             result.postValue(Resource.loading(null))
             try {
-                val response = repository.getTargets(shopId, event)
+                val response = repository.getTargets(userId, event)
                 // A success status can still carry a null body, which the fragment treats as no
                 // records.
                 if (response.isSuccessful) {

@@ -14,13 +14,13 @@ class TargetViewModel(val repository: MainRepository) : ViewModel() {
     var job: Job? = null
     var result = MutableLiveData<Resource<TargetResponse>>()
 
-    fun getTargets(shopId: String, event: String) {
+    fun getTargets(userId: String, event: String) {
         job = viewModelScope.launch {
             // postValue keeps only the latest pending value, so LOADING can be replaced by the
             // outcome before observers see it.
             result.postValue(Resource.loading(null))
             try {
-                val response = repository.getTargets(shopId, event)
+                val response = repository.getTargets(userId, event)
                 if (response.isSuccessful) {
                     // body() can be null on a successful status; the fragment then shows the
                     // no-record view.

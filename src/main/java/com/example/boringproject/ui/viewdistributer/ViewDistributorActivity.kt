@@ -169,17 +169,17 @@ class ViewDistributorActivity : AppCompatActivity() {
         // A new adapter is built on every successful load, which drops any filter applied to the
         // previous list.
         adapter = ViewDistributorAdapter(disData, object : ViewDistributorCallBack {
-            override fun onItemClick(probData: DisData) {
+            override fun onItemClick(disData: DisData) {
                 val intent = Intent(applicationContext, FarmerDetailsActivity::class.java)
                 intent.apply {
-                    putExtra("shop_name", probData.shop)
+                    putExtra("shop_name", disData.shop)
                     putExtra("is_dealer", "3")
-                    putExtra("shop_contact", probData.mobile)
-                    putExtra("shop_address", probData.address)
-                    putExtra("shop_lat", probData.latitude)
-                    putExtra("shop_lng", probData.longitude)
-                    putExtra("shop_id", probData.dis_id)
-                    putExtra("data", probData)
+                    putExtra("shop_contact", disData.mobile)
+                    putExtra("shop_address", disData.address)
+                    putExtra("shop_lat", disData.latitude)
+                    putExtra("shop_lng", disData.longitude)
+                    putExtra("shop_id", disData.dis_id)
+                    putExtra("data", disData)
                 }
                 startActivity(intent)
             }

@@ -6,5 +6,5 @@ import com.example.boringproject.data.model.DisData
  * Called from the row's click listener, on the main thread.
  */
 interface ViewDistributorCallBack {
-    fun onItemClick(probData: DisData)
+    fun onItemClick(disData: DisData)
 }

@@ -214,9 +214,7 @@ class AddProbActivity : AppCompatActivity() {
             ) {
                 // The index into probList equals the spinner position because typeNameList was
                 // built from probList in the same order.
-                val selectedStateId = probList[position].prob_id
-                val selectedStateName = probList[position].prob_name
-                selectedType = selectedStateId
+                selectedType = probList[position].prob_id
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
