@@ -295,7 +295,7 @@ class DashboardActivity : AppCompatActivity() {
             if (cameraMissing || fineLocationMissing || coarseLocationMissing || callPhoneMissing) {
                 ActivityCompat.requestPermissions(this, permissions, 100)
             }
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+        } else {
             val permissions = arrayOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION,

@@ -11,8 +11,6 @@ import com.example.boringproject.data.model.FarmerItem
  */
 class FarmerFilter(private val originalList: List<FarmerItem>, private val adapter: FarmerListAdapter) : Filter(),
     Filterable {
-    private var filteredList: MutableList<FarmerItem> = ArrayList()
-
     override fun performFiltering(constraint: CharSequence?): FilterResults {
         val filteredList: MutableList<FarmerItem> = ArrayList()
         // A null or empty query shows every item. A query of only spaces trims to "", which every
@@ -38,8 +36,7 @@ class FarmerFilter(private val originalList: List<FarmerItem>, private val adapt
 
     override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
         @Suppress("UNCHECKED_CAST")
-        filteredList = (results?.values as? MutableList<FarmerItem>) ?: ArrayList()
-        adapter.setData(filteredList)
+        adapter.setData((results?.values as? MutableList<FarmerItem>) ?: ArrayList())
         adapter.notifyDataSetChanged()
     }
 

@@ -90,8 +90,8 @@ class ViewPlotActivity : AppCompatActivity() {
         }
         })
 
-        // Each successful crop fetch requested by a tap opens the crop screen once, passing one text entry per crop under
-        // "data".
+        // Each successful crop fetch requested by a tap opens the crop screen once, passing one
+        // text entry per crop under "data".
         viewModel.resultViewCrops.observe(this, Observer {  respResource->
             when(respResource.status){
                 Status.LOADING->{
