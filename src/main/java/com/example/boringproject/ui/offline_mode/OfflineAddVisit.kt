@@ -143,15 +143,12 @@ class OfflineAddVisit : AppCompatActivity() {
                     for(i  in 0..itemRouteCount-1 ){
                         routeNameList.add(routeList[i].routeName)
                     }
+                    // An area with no routes fires no route selection, so its shop list is
+                    // rebuilt here.
                     if (routeNameList.isEmpty()) {
                         selectedRoute = ""
                         selectedRouteName = ""
-                        selectedShop = ""
-                        shopList.clear()
-                        list.clear()
-                        tvAdapter = ArrayAdapter(this@OfflineAddVisit, android.R.layout.simple_dropdown_item_1line, list)
-                        binding.actShopName.setAdapter(tvAdapter)
-                        binding.actShopName.text.clear()
+                        setFilteredList(selectedArea, "")
                     }
                     val RouteAdapter = ArrayAdapter(applicationContext, android.R.layout.simple_spinner_item, routeNameList)
                     RouteAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
