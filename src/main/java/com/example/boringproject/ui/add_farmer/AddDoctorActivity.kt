@@ -642,7 +642,7 @@ class AddDoctorActivity : AppCompatActivity() {
             }
 
         }
-        if (fLat.isEmpty() || fLng.isEmpty() || (latt == 0.0 && lngg == 0.0)) {
+        if (latt == 0.0 && lngg == 0.0) {
             Toast.makeText(applicationContext, "Location not found !!!", Toast.LENGTH_SHORT)
                 .show()
             return
