@@ -106,9 +106,9 @@ class ViewDistributorActivity : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Filtering runs on a new background thread for every text change so the loop over
                 // the list stays off the main thread; filter() posts its result back itself.
-                val q = s.toString().trim { it <= ' ' }
-                latestQuery = q
-                Thread { filter(q) }.start()
+                val query = s.toString().trim { it <= ' ' }
+                latestQuery = query
+                Thread { filter(query) }.start()
             }
 
             override fun afterTextChanged(s: Editable) {}
