@@ -62,4 +62,20 @@ class FarmerDetailsTest {
         assertEquals(listOf("Ramesh B. Patil", "9200000011", "9200000001", "Main Bazaar, Hadapsar, Pune", "dealer"),
             listOf("name", "mobile_second", "mobile", "address", "type").map { row[it] })
     }
+
+    @Test
+    fun farmerEdit_keepsTheRecordsStateWhenTheSpinnerIsNotTouched() {
+        Steps.post("edit_store.php", "custid" to "2", "type" to "1", "state" to "2")
+        Steps.dashboard()
+        val details = Steps.farmerDetails(dealer = false)
+        details.binding.ivEditShop.performClick()
+        val edit = Steps.next<EditFarmerActivity>(details).get()
+        val e = edit.binding
+        TestServer.waitUntil { e.etFarmerName.text.toString() == "Govind Rao" }
+        e.etInfo.setText("Drip irrigation")
+        e.etNote.setText("Calls after six")
+        e.btnAddDoctor.performClick()
+        TestServer.waitUntil { edit.isFinishing }
+        assertEquals("2", Backend.rows("customers").first { it["id"] == "2" }["state"])
+    }
 }

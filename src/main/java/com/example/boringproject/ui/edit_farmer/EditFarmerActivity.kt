@@ -207,6 +207,9 @@ class EditFarmerActivity : AppCompatActivity() {
                 binding.etFertilizer.setText(result.get(0).custFarmer_organic_fertilizer)
                 binding.etInfo.setText(result.get(0).custFarmer_other_info)
                 binding.etNote.setText(result.get(0).custFarmer_notes)
+                // The spinner shows the record's state, so a save that leaves it untouched keeps
+                // it. With no matching id, the first state stays shown, as in AddDistributor.
+                binding.spnState.setSelection(StateDbHelper(this).allStates.indexOfFirst { it.stateId.toString() == result.get(0).custState }.coerceAtLeast(0))
             }
         }
     }
