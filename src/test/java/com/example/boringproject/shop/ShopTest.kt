@@ -176,6 +176,7 @@ class ShopTest {
         ShadowPlayGeocoder.setFromLocation(listOf(Address(Locale.getDefault()).apply { setAddressLine(0, "Shop 3, Market Road, Pune") }))
         val edit = open()
         edit.binding.edtShop.setText("Shree Ganesh Super Stores")
+        edit.binding.spnState.setSelection(1)
         edit.binding.btnUpdateCustomer.performClick()
         TestServer.waitUntil { edit.isFinishing }
         assertEquals("Shop updated successfully", TestServer.lastToast())
@@ -192,5 +193,7 @@ class ShopTest {
         again.binding.btnUpdateCustomer.performClick()
         TestServer.waitUntil { again.isFinishing }
         assertNotEquals("", shop("4")["image"])
+        // The state chosen before stays when the spinner is left untouched.
+        assertEquals("2", shop("4")["state"])
     }
 }

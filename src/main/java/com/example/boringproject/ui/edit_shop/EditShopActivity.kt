@@ -60,6 +60,7 @@ class EditShopActivity : AppCompatActivity() {
     var selectedRoute: String = ""
     var shopArea: String = ""
     var shopRoute: String = ""
+    var shopState: String = ""
     var shopId: String = ""
 
     /**
@@ -621,8 +622,9 @@ class EditShopActivity : AppCompatActivity() {
         binding.edtPin.setText(temp?.shopZip)
         shopArea = temp?.shopArea ?: ""
         shopRoute = temp?.shopRoute ?: ""
-        // Spinners are built only after the details arrive, so shopArea and shopRoute are already
-        // set when their positions are looked up.
+        shopState = temp?.shopState ?: ""
+        // Spinners are built only after the details arrive, so shopArea, shopRoute and shopState
+        // are already set when their positions are looked up.
         setupSpinners()
     }
 
@@ -649,8 +651,9 @@ class EditShopActivity : AppCompatActivity() {
 
         val stateAdp = ArrayAdapter(this, android.R.layout.simple_spinner_item, stateNameList)
         stateAdp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        // No stored state is reselected here; the spinner starts at its first entry.
         binding.spnState.adapter = stateAdp
+        // The shop's stored state id is reselected; with no match the first entry stays.
+        binding.spnState.setSelection(stateList.indexOfFirst { it.stateId.toString() == shopState }.coerceAtLeast(0))
 
         binding.spnState.onItemSelectedListener =
             (object : AdapterView.OnItemSelectedListener {
