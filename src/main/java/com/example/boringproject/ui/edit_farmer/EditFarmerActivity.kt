@@ -41,6 +41,7 @@ class EditFarmerActivity : AppCompatActivity() {
      * farmer edits.
      */
     var selectedState : String = ""
+    var stateList = ArrayList<StateDbHelper.State>()
     var isDealer : Boolean = false
     var userId : String = ""
     var shopId : String = ""
@@ -91,7 +92,7 @@ class EditFarmerActivity : AppCompatActivity() {
 
     private fun setState(){
         val helper = StateDbHelper(this)
-        val stateList = helper.allStates
+        stateList = helper.allStates
         val stateNameList: MutableList<String?> = ArrayList<String?>()
         for (state in stateList){
             stateNameList.add(state.stateName)
@@ -209,7 +210,7 @@ class EditFarmerActivity : AppCompatActivity() {
                 binding.etNote.setText(result.get(0).custFarmer_notes)
                 // The spinner shows the record's state, so a save that leaves it untouched keeps
                 // it. With no matching id, the first state stays shown, as in AddDistributor.
-                binding.spnState.setSelection(StateDbHelper(this).allStates.indexOfFirst { it.stateId.toString() == result.get(0).custState }.coerceAtLeast(0))
+                binding.spnState.setSelection(stateList.indexOfFirst { it.stateId.toString() == result.get(0).custState }.coerceAtLeast(0))
             }
         }
     }
