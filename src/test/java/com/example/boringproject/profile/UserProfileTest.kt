@@ -1,6 +1,8 @@
 package com.example.boringproject.profile
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import backend.Backend
@@ -69,6 +71,20 @@ class UserProfileTest {
         shadowOf(profile).callOnActivityResult(1, Activity.RESULT_OK, null)
         TestServer.waitUntil { TestServer.lastToast() == "Image uploaded" }
         assertNotEquals("", Backend.rows("users").single { it["id"] == "3" }["image"])
+    }
+
+    @Test
+    fun photo_cameraPermissionDenied_opensNoCamera() {
+        val profile = openProfile()
+        // An older phone's answer to checkPermission's request: storage granted, camera denied.
+        profile.onRequestPermissionsResult(
+            101,
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED)
+        )
+        assertEquals("Storage or Camera permission denied!", TestServer.lastToast())
+        // openImageChooser would have made the camera's MediaStore entry.
+        assertNull(profile.selectedImageUri)
     }
 
     @Test

@@ -223,9 +223,10 @@ class UserProfileActivity : AppCompatActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 101){
-            // Only the first entry is checked, which is READ_EXTERNAL_STORAGE given the order of
-            // the request array.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            // Entries 0 and 2 are READ_EXTERNAL_STORAGE and CAMERA, given the order of the request
+            // array; the camera opens only when both are granted.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults.getOrNull(2) == PackageManager.PERMISSION_GRANTED){
                 openImageChooser()
             }else{
                 Toast.makeText(applicationContext, "Storage or Camera permission denied!", Toast.LENGTH_SHORT).show()
